@@ -1,0 +1,176 @@
+package com.torteren.abeastpeoject.ui.activity.earnings;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.google.gson.Gson;
+import com.torteren.abeastpeoject.R;
+import com.torteren.abeastpeoject.RxRetrofitHttp.callback.SimpleCallBack;
+import com.torteren.abeastpeoject.RxRetrofitHttp.exception.ApiException;
+import com.torteren.abeastpeoject.base.BaseActivity;
+import com.torteren.abeastpeoject.entity.earnings.EarningsDetailBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import unnamed.EquipmentAdapter;
+import unnamed.RecyclerViewHolder;
+import unnamed.RequestApi;
+import unnamed.dz0;
+import unnamed.oz0;
+import unnamed.qz0;
+
+/**
+ * Paged list of earnings records, filtered by the type and date passed in the intent, with
+ * pull-to-refresh and load-more.
+ */
+public class MyEarningsActivity extends BaseActivity {
+    @BindView(R.id.recy_View) public RecyclerView recy_View;
+    @BindView(R.id.smartrefreshlayout)
+    public SmartRefreshLayout smartrefreshlayout;  //刷新加载框
+
+    //连接网络相关
+    public SimpleCallBack callback;   //网络连接
+
+    /**
+     * Pages start at 1. The callback reads this value when the response arrives to decide whether
+     * to replace or append rows.
+     */
+    public int pageNum = 1;    //页数
+    public EquipmentAdapter adapter;
+    /**
+     * The adapter reads this list directly, so change it only together with notifyDataSetChanged.
+     */
+    public List<EarningsDetailBean.RowsBean> detailRows = new ArrayList<>();
+    public String dateFilter;
+    public String earningType;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_earnings;
+    }
+    @Override
+    public void initData() {
+        setupTitleBarSimple("收益明细", "", true);
+        // Either extra may be absent. A missing dateFilter is sent as the text "null" by
+        // requestData.
+        dateFilter = getIntent().getStringExtra("dateFilter");
+        earningType = getIntent().getStringExtra("earningType");        // 收益类型
+    }
+    @Override
+    public void initView() {
+        //下拉刷新
+        smartrefreshlayout.M(new qz0() {
+            @Override
+            public void d(dz0 refreshLayout) {
+                // Resetting to 1 makes the callback clear the list before adding the first page.
+                pageNum = 1;    //页数
+                requestData();
+            }
+        });
+        //上拉加载
+        smartrefreshlayout.L(new oz0() {
+            @Override
+            public void b(dz0 refreshLayout) {
+                // The page is incremented before the request, so the response is treated as a
+                // later page and appended.
+                pageNum++;  //页数
+                requestData();
+            }
+        });
+
+        recy_View.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
+        adapter = new EquipmentAdapter(this, detailRows) {
+            @Override
+            public int getItemLayoutId(int viewType) {
+                return R.layout.item_income_earnings;
+            }
+            @Override
+            public void bindData(RecyclerViewHolder detailRows1, int position) {
+                detailRows1.setText(R.id.typeText, detailRows.get(position).getDetail() + "");        //收益具体类型
+                detailRows1.setText(R.id.tv_time, detailRows.get(position).getCurTime() + "");          //时间
+                // Times longer than 16 characters are cut to the date plus hour and minute, e.g.
+                // "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd HH:mm". The character at index 10 is
+                // replaced by a space.
+                if(detailRows.get(position).getCurTime().length() > 16) {
+                    detailRows1.setText(R.id.tv_time,
+                            detailRows.get(position).getCurTime().subSequence(0, 10) + " " + detailRows.get(position).getCurTime().subSequence(11, 16));   //时间截取
+                }
+                // A goldType of 0 is shown with "+". Any other value is shown with "-".
+                if(detailRows.get(position).getGoldType() == 0) {       //(0：收入，1：支出)
+                    detailRows1.setText(R.id.tv_moneyNum, "+" + detailRows.get(position).getGoldMoney() + "");        //金额数目
+                }else {                             //(0：收入，1：支出)
+                    detailRows1.setText(R.id.tv_moneyNum, "-" + detailRows.get(position).getGoldMoney() + "");        //金额数目
+                }
+            }
+        };
+        recy_View.setAdapter(adapter);
+
+        // One callback serves every page request, both refresh and load-more.
+        callback = new SimpleCallBack<String>() {
+            @Override
+            public void onSuccess(String callback) {
+                try {
+                    dismissLoading();
+                    String logText = earningType + "==" + callback;
+
+                    JSONObject jsonObject = new JSONObject(callback);
+                    int code = jsonObject.getInt("code");
+
+                    if(code == 200) {
+                        Gson gson=new Gson();
+                        EarningsDetailBean bean = gson.fromJson(callback, EarningsDetailBean.class);
+
+                        if(pageNum == 1) {
+                            detailRows.clear();
+                            detailRows.addAll(bean.getRows());
+                        }else {
+                            // A later page whose total is 0 adds nothing and calls p() on the
+                            // refresh layout instead.
+                            if(bean.getTotal() > 0) {
+                                detailRows.addAll(bean.getRows());
+                            }else {
+                                smartrefreshlayout.p();
+                            }
+                        }
+                        adapter.notifyDataSetChanged();
+
+                    }else if(code == 11002) {
+                        logout(MyEarningsActivity.this);
+                    }
+                }catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            @Override
+            public void onCompleted() {
+                super.onCompleted();
+                // unbind sets this field to null, so the check covers a request that completes
+                // after that.
+                if(smartrefreshlayout != null){
+                    smartrefreshlayout.q();
+                    smartrefreshlayout.m();
+                }
+            }
+            @Override
+            public void onError(ApiException e) {
+                String errorText = earningType + "==onError==" + e.toString();
+            }
+        };
+
+        requestData();
+    }
+
+    public final void requestData() {
+        // The page number and date are sent as strings, and the last argument is always "2".
+        RequestApi.getEarningsDetails(pageNum + "", earningType, "" + dateFilter, "2", callback);
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.torteren.abeastpeoject.ui.activity.earnings;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.torteren.abeastpeoject.R;
+
+import unnamed.rg;
+import unnamed.sg;
+
+/**
+ * Binds the title and body text views and routes clicks on the back view to OnclickEven.
+ */
+public class RegulationActivity_ViewBinding implements Unbinder {
+  public RegulationActivity target;
+
+  /**
+   * The view is kept so that unbind can remove its click listener.
+   */
+  public View view2131296722;
+
+  public RegulationActivity_ViewBinding(final RegulationActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_biaotiText = sg.c(source, R.id.tv_biaotiText, "field 'tv_biaotiText'", TextView.class);
+    target.tv_contentText = sg.c(source, R.id.tv_contentText, "field 'tv_contentText'", TextView.class);
+    view = sg.b(source, R.id.iv_back_blackColor, "method 'OnclickEven'");
+    view2131296722 = view;
+    view.setOnClickListener(new rg() {
+      @Override
+      public void a(View p0) {
+        target.OnclickEven(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    RegulationActivity target = this.target;
+    // Bindings can be cleared only once, and a repeat call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_biaotiText = null;
+    target.tv_contentText = null;
+
+    // Detaching the listener stops the back view from holding a reference to the activity.
+    view2131296722.setOnClickListener(null);
+    view2131296722 = null;
+  }
+}

@@ -1,0 +1,101 @@
+package com.torteren.abeastpeoject.ui.activity.mine;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.torteren.abeastpeoject.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewUtils;
+
+/**
+ * Binds SettingActivity's text view and clear button, and sends clicks from five views to
+ * OnclickEven. unbind reverses this and may be called only once.
+ */
+public class SettingActivity_ViewBinding implements Unbinder {
+  public SettingActivity target;
+
+  public View clearHCBtnView;
+  public View firstClickView;
+  public View secondClickView;
+  public View thirdClickView;
+  public View fourthClickView;
+
+  public SettingActivity_ViewBinding(SettingActivity target, View source) {
+    this.target = target;
+
+    target.tv_clearHC = ViewUtils.findRequiredViewAsType(source, R.id.tv_clearHC, "field 'tv_clearHC'", TextView.class);
+    View view;
+    // rl_clearHCBtn is both a field and a click target. The view is looked up once, cast for the
+    // field, and kept here so its listener can be removed later.
+    view = ViewUtils.findRequiredView(source, R.id.rl_clearHCBtn, "field 'rl_clearHCBtn' and method 'OnclickEven'");
+    target.rl_clearHCBtn = ViewUtils.castView(view, R.id.rl_clearHCBtn, "field 'rl_clearHCBtn'", RelativeLayout.class);
+    clearHCBtnView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnclickEven(v);
+      }
+    });
+    view = ViewUtils.findRequiredView(source, R.id.firstClick, "method 'OnclickEven'");
+    firstClickView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnclickEven(v);
+      }
+    });
+    view = ViewUtils.findRequiredView(source, R.id.secondClick, "method 'OnclickEven'");
+    secondClickView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnclickEven(v);
+      }
+    });
+    view = ViewUtils.findRequiredView(source, R.id.thirdClick, "method 'OnclickEven'");
+    thirdClickView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnclickEven(v);
+      }
+    });
+    view = ViewUtils.findRequiredView(source, R.id.tv_out, "method 'OnclickEven'");
+    fourthClickView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnclickEven(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SettingActivity target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_clearHC = null;
+    target.rl_clearHCBtn = null;
+
+    // Listeners are cleared before the references are dropped, so these views stop calling into
+    // the activity after unbind.
+    clearHCBtnView.setOnClickListener(null);
+    clearHCBtnView = null;
+
+    firstClickView.setOnClickListener(null);
+    firstClickView = null;
+    secondClickView.setOnClickListener(null);
+    secondClickView = null;
+    thirdClickView.setOnClickListener(null);
+    thirdClickView = null;
+    fourthClickView.setOnClickListener(null);
+    fourthClickView = null;
+  }
+}

@@ -1,0 +1,65 @@
+package com.torteren.abeastpeoject.ui.game;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.torteren.abeastpeoject.view.RoundImageView;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewBindingUtils;
+
+/**
+ * Wires GameDetailsActivity's views and back click. unbind undoes this and may run only once.
+ */
+public class GameDetailsActivity_ViewBinding implements Unbinder {
+
+    public GameDetailsActivity target;
+
+    public GameDetailsActivity_ViewBinding(GameDetailsActivity target, View view) {
+        this.target = target;
+
+        // These assignments write the target's fields directly, so the fields must stay accessible
+        // from this package.
+        target.iv_imageIcon = ViewBindingUtils.findRequiredViewAsType(view, 2131296525, "field 'iv_imageIcon'", RoundImageView.class);
+        target.tv_itemName = ViewBindingUtils.findRequiredViewAsType(view, 2131297318, "field 'tv_itemName'", TextView.class);
+        target.tv_NameTextNew = ViewBindingUtils.findRequiredViewAsType(view, 2131297239, "field 'tv_NameTextNew'", TextView.class);
+        target.recy_ListView = ViewBindingUtils.findRequiredViewAsType(view, 2131296690, "field 'recy_ListView'", RecyclerView.class);
+
+        // This reassigns view to the back button, so the root view is not available after this
+        // line.
+        view = ViewBindingUtils.findRequiredView(view, 2131296722, "method 'rl_back'");
+        // The back button is kept in a field so unbind can detach its listener.
+        rlBackView = view;
+        view.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onViewClicked(View v) {
+                target.rl_back();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        GameDetailsActivity target = this.target;
+        // A second unbind throws, because this.target is nulled on the first one.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing these stops the activity from holding its views after unbind.
+        target.iv_imageIcon = null;
+        target.tv_itemName = null;
+        target.tv_NameTextNew = null;
+        target.recy_ListView = null;
+
+        // The listener captures target, so leaving it on the view would keep the activity
+        // reachable.
+        rlBackView.setOnClickListener(null);
+        rlBackView = null;
+    }
+
+    public View rlBackView;
+}

@@ -1,0 +1,305 @@
+package com.torteren.abeastpeoject.ui.game;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
+import com.torteren.abeastpeoject.R;
+import com.torteren.abeastpeoject.RxRetrofitHttp.callback.SimpleCallBack;
+import com.torteren.abeastpeoject.RxRetrofitHttp.exception.ApiException;
+import com.torteren.abeastpeoject.base.BaseActivity;
+import com.torteren.abeastpeoject.entity.game.GameListDataBean;
+import com.torteren.abeastpeoject.view.RoundImageView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.xianwan.sdklibrary.helper.XWADPage;
+import com.xianwan.sdklibrary.helper.XWADPageConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.CommonRecyclerAdapter;
+import unnamed.CommonViewHolder;
+import unnamed.ImageLoadUtils;
+import unnamed.LoadMoreCallback;
+import unnamed.OaidHelper;
+import unnamed.RefreshCallback;
+import unnamed.RefreshContainer;
+import unnamed.RequestApi;
+import unnamed.ToastUtil;
+
+/**
+ * Shows a horizontal hot-ad row and a paged vertical list of all ads. Both requests start only
+ * after the OAID callback.
+ */
+public class GamePlayListActivity extends BaseActivity implements OaidHelper.OaidCallback {
+
+    @BindView(R.id.recy_hotGame)
+    public RecyclerView recy_hotGame;
+    @BindView(R.id.recy_AllListView)
+    public RecyclerView recy_AllListView;
+    @BindView(R.id.smartrefreshlayout)
+    public SmartRefreshLayout smartrefreshlayout;
+    public List<GameListDataBean.ItemsBean> hotItems = new ArrayList<>();
+    public List<GameListDataBean.ItemsBean> allItems = new ArrayList<>();
+    /**
+     * Page 1 replaces allItems, and any higher page appends. Pull-to-refresh resets it and
+     * load-more increments it.
+     */
+    public int page = 1;
+    /**
+     * oaid stays null until onOaidReceived. Before then, "" + oaid sends the text "null".
+     */
+    public String userId, oaid;
+    public CommonRecyclerAdapter hotAdapter;
+    public CommonRecyclerAdapter allAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_gameallplay;
+    }
+
+    @Override
+    public void initData() {
+        setStatusBarTransparent();
+    }
+
+
+    @OnClick(R.id.rl_back)
+    public void rl_back() {
+        finish();
+    }
+
+    @OnClick(R.id.tv_allStar)
+    public void tv_allStar() {
+        // This uses pageType 0 with no advertID. The per-item jumps use pageType 1 with the item's
+        // ad id.
+        XWADPage.jumpToAD(new XWADPageConfig.Builder("" + userData.getUserId())
+                .pageType(0)
+                .msaOAID("" + oaid)
+                .build()
+        );
+    }
+
+    @Override
+    public void initView() {
+        showLoading();
+        OaidHelper msaIdentifierHelper = new OaidHelper(this);
+        msaIdentifierHelper.requestOaid(this);
+        recy_hotGame.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        List<String> imageList = new ArrayList<>();
+        imageList.add("");
+        imageList.add("");
+        imageList.add("");
+        imageList.add("");
+        hotAdapter = new CommonRecyclerAdapter(this, hotItems) {
+            @Override
+            public int getItemLayoutId(int viewType) {
+                return R.layout.item_hotgame;
+            }
+
+            @Override
+            public void bindItem(CommonViewHolder holder, int position) {
+                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.getView(R.id.iv_imageIcon);
+                // Prefixing with "" turns a null URL or name into the text "null" instead of
+                // passing null.
+                ImageLoadUtils.loadImage(GamePlayListActivity.this, "" + hotItems.get(position).getImgurl(), simpleDraweeView);
+                holder.setText(R.id.tv_itemName, "" + hotItems.get(position).getAdnamecut());
+                holder.setText(R.id.tv_NameTextNew, "" + hotItems.get(position).getAdname());
+                // Each hot item has two click targets: the card opens the ad through XWADPage, and
+                // the icon opens GameDetailsActivity.
+                holder.getView(R.id.item_view).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        XWADPage.jumpToAD(new XWADPageConfig.Builder("" + userData.getUserId())
+                                .pageType(1)
+                                .msaOAID("" + oaid)
+                                .advertID(hotItems.get(position).getAdid())
+                                .build()
+                        );
+                    }
+                });
+                holder.getView(R.id.iv_imageIcon).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(GamePlayListActivity.this, GameDetailsActivity.class).putExtra("adid", hotItems.get(position).getAdid()));
+                    }
+                });
+
+            }
+        };
+        recy_hotGame.setAdapter(hotAdapter);
+        //下拉刷新
+        smartrefreshlayout.M(new RefreshCallback() {
+            @Override
+            public void onRefresh(RefreshContainer refreshLayout) {
+                // Resetting to page 1 makes loadList replace the rows instead of appending them.
+                page = 1;
+                loadList();
+            }
+        });
+        smartrefreshlayout.d(false);
+        smartrefreshlayout.L(new LoadMoreCallback() {
+            @Override
+            public void onLoadMore(RefreshContainer refreshLayout) {
+                // The page is advanced before the request and stays advanced whatever the outcome.
+                page++;
+                loadList();
+            }
+        });
+        recy_AllListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        allAdapter = new CommonRecyclerAdapter(this, allItems) {
+            @Override
+            public int getItemLayoutId(int viewType) {
+                return R.layout.item_gamelinelayout;
+            }
+
+            @Override
+            public void bindItem(CommonViewHolder holder, int position) {
+                // The icon and the view with id 2131296594 both open GameDetailsActivity for the
+                // same ad.
+                RoundImageView imageIcon = (RoundImageView) holder.getView(2131296766);
+                ImageLoadUtils.loadRoundImage(GamePlayListActivity.this, "" + allItems.get(position).getImgurl(), imageIcon, 12);
+                holder.setText(R.id.tv_itemName, "" + allItems.get(position).getAdnamecut());
+                holder.setText(2131297320, "" + allItems.get(position).getAdname());
+                holder.setText(R.id.tv_game_artoceof, "" + allItems.get(position).getIntro());
+                imageIcon.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(GamePlayListActivity.this, GameDetailsActivity.class).putExtra("adid", allItems.get(position).getAdid()));
+                    }
+                });
+                holder.getView(2131296594).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(GamePlayListActivity.this, GameDetailsActivity.class).putExtra("adid", allItems.get(position).getAdid()));
+                    }
+                });
+                // The play button jumps straight to the ad through XWADPage with pageType 1.
+                holder.findView(R.id.tv_playTheGame).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        XWADPage.jumpToAD(new XWADPageConfig.Builder("" + userData.getUserId())
+                                .pageType(1)
+                                .msaOAID("" + oaid)
+                                .advertID(allItems.get(position).getAdid())
+                                .build()
+                        );
+                    }
+                });
+
+            }
+        };
+        recy_AllListView.setAdapter(allAdapter);
+
+    }
+
+
+    @Override
+    public void onOaidReceived(String s) {
+        // Stored in the field so that loadList and the jump configs reuse it.
+        oaid = s;
+        RequestApi.getInstance(this);
+        // The hot list uses category "-99", always page "1" and size "10". It is fetched only
+        // here, so pull-to-refresh does not reload it.
+        RequestApi.getTryApiList(userData.getUserId(), "-99", oaid, "1", "10", new SimpleCallBack<String>() {
+            @Override
+            public void onSuccess(String bean) {
+                try {
+                    // Both this callback and loadList dismiss loading, so whichever response
+                    // arrives first closes it.
+                    dismissLoading();
+                    JSONObject jsonObject = new JSONObject(bean);
+                    int status = jsonObject.getInt("status");
+                    String msg = jsonObject.getString("msg");
+                    String info = jsonObject.getString("info");
+                    if (status == 0) {
+                        GameListDataBean data = new Gson().fromJson(bean, GameListDataBean.class);
+                        userId = data.getUserId();
+                        hotItems.clear();
+                        hotItems.addAll(data.getItems());
+                        hotAdapter.notifyDataSetChanged();
+                    } else {
+                        ToastUtil.show("" + info);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                dismissLoading();
+            }
+        });
+        // The full list is requested without waiting for the hot-list response, and each response
+        // updates only its own list.
+        loadList();
+    }
+
+    public final void loadList() {
+        RequestApi.getInstance(this);
+        // The full list uses category "0", the current page and size "20".
+        RequestApi.getTryApiList(userData.getUserId(), "0", oaid, page + "", "20", new SimpleCallBack<String>() {
+            @Override
+            public void onSuccess(String bean) {
+                try {
+                    dismissLoading();
+                    JSONObject jsonObject = new JSONObject(bean);
+                    int status = jsonObject.getInt("status");
+                    String msg = jsonObject.getString("msg");
+                    String info = jsonObject.getString("info");
+                    if (status == 0) {
+                        GameListDataBean data = new Gson().fromJson(bean, GameListDataBean.class);
+                        List<GameListDataBean.ItemsBean> items = data.getItems();
+                        // The page is read when the response arrives.
+                        if (page == 1) {
+                            allItems.clear();
+                            allItems.addAll(items);
+                        } else {
+                            // A null items list skips this check.
+                            if (items != null && items.size() == 0) {
+                                if (smartrefreshlayout != null) {
+                                    smartrefreshlayout.p();
+                                }
+                            }
+                            // This appends the same list that was read into items above.
+                            allItems.addAll(data.getItems());
+                            if (smartrefreshlayout != null) {
+                                smartrefreshlayout.m();
+                            }
+                        }
+                        // The adapter is refreshed after both the replacing branch and the
+                        // appending branch.
+                        allAdapter.notifyDataSetChanged();
+                    } else {
+                        ToastUtil.show("" + info);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                // On error the rows already loaded are kept, and only loading and the refresh
+                // layout are updated.
+                dismissLoading();
+                if (smartrefreshlayout != null) {
+                    smartrefreshlayout.q();
+                    smartrefreshlayout.m();
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,75 @@
+package com.torteren.abeastpeoject.ui.game;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewBindingUtils;
+
+/**
+ * Wires GamePlayListActivity's three views plus the back and tv_allStar clicks. unbind reverses
+ * all of it once.
+ */
+public class GamePlayListActivity_ViewBinding implements Unbinder {
+
+    public GamePlayListActivity target;
+
+    public GamePlayListActivity_ViewBinding(GamePlayListActivity target, View view) {
+        this.target = target;
+
+        // These assignments write the target's fields directly, so the fields must stay accessible
+        // from this package.
+        target.recy_hotGame = ViewBindingUtils.findRequiredViewAsType(view, 2131296697, "field 'recy_hotGame'", RecyclerView.class);
+        target.recy_AllListView = ViewBindingUtils.findRequiredViewAsType(view, 2131296684, "field 'recy_AllListView'", RecyclerView.class);
+        target.smartrefreshlayout = ViewBindingUtils.findRequiredViewAsType(view, 2131296802, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+
+        // A separate local is used so that view remains the root for the second click lookup.
+        View clickView = ViewBindingUtils.findRequiredView(view, 2131296722, "method 'rl_back'");
+        rlBackView = clickView;
+        clickView.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onViewClicked(View v) {
+                target.rl_back();
+            }
+        });
+
+        // This click forwards to tv_allStar, which builds its XWADPage config from the activity's
+        // current oaid.
+        clickView = ViewBindingUtils.findRequiredView(view, 2131297264, "method 'tv_allStar'");
+        tvAllStarView = clickView;
+        clickView.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onViewClicked(View v) {
+                target.tv_allStar();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        GamePlayListActivity target = this.target;
+        // A second unbind throws, because this.target is nulled on the first one.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing these stops the activity from holding its views after unbind.
+        target.recy_hotGame = null;
+        target.recy_AllListView = null;
+        target.smartrefreshlayout = null;
+
+        // Both listeners capture target, so each is removed to keep the views from keeping the
+        // activity reachable.
+        rlBackView.setOnClickListener(null);
+        rlBackView = null;
+        tvAllStarView.setOnClickListener(null);
+        tvAllStarView = null;
+    }
+
+    public View rlBackView;
+    public View tvAllStarView;
+}
