@@ -818,7 +818,7 @@ public class RequestApi {
         HttpParams httpParams = new HttpParams();
         httpParams.put("type", type);
         httpParams.put("name", account);
-        httpParams.put("name", name);
+        httpParams.put("idNo", name);
         PostRequest getRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_binding_wxAliPay).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
@@ -934,7 +934,7 @@ public class RequestApi {
         if (!NetWorkUtils.IsNetWorkEnable(BaseAppLication.getAppContext())) {
             // A toast is shown on every failed check. The caller's callback is never invoked in
             // that case, so a caller waiting on it gets no result.
-            ToastUtil.show("请连接网络");
+            ToastUtils.show("请连接网络");
             return false;
         }
         return true;
