@@ -37,17 +37,15 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import org.json.JSONObject;
 
-import unnamed.ActivityBase;
-import unnamed.PermissionResultDispatcher;
-import unnamed.UserDataOpenHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import pub.devrel.easypermissions.EasyPermissions;
 import unnamed.StatusBarHelper;
-import unnamed.PermissionChecker;
-import unnamed.EventBusManager;
+import androidx.core.content.PermissionChecker;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ActivityStackManager;
-import unnamed.PermissionManager;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.RequestApi;
-import unnamed.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import unnamed.ActivityNavigator;
 
 /**
@@ -55,7 +53,7 @@ import unnamed.ActivityNavigator;
  * first, then the layout is set, then the HTTP client is configured, then views are bound, and
  * only then do the subclass hooks run.
  */
-public abstract class BaseActivity extends ActivityBase {
+public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Reassigned at the end of each onCreate, so it points at the most recently created activity.
      */
@@ -107,8 +105,8 @@ public abstract class BaseActivity extends ActivityBase {
         loadUserData();
         // ButterKnife.bind further down needs this layout to be in place already.
         setContentView(getLayoutId());
-        if (!EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         ActivityStackManager.addActivity(this);
         HttpHeaders httpHeaders = new HttpHeaders();
@@ -138,7 +136,7 @@ public abstract class BaseActivity extends ActivityBase {
     public void onDestroy() {
         // The loading dialog is closed before super.onDestroy, so it does not outlive this window.
         dismissLoading();
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         ActivityStackManager.removeActivity(this);
         super.onDestroy();
     }
@@ -154,7 +152,7 @@ public abstract class BaseActivity extends ActivityBase {
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        PermissionResultDispatcher.onRequestPermissionsResult(i, strArr, iArr, this);
+        EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this);
     }
 
     @Override
@@ -174,10 +172,10 @@ public abstract class BaseActivity extends ActivityBase {
     }
 
     public final void requestAppPermissions() {
-        if (!PermissionManager.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION") || !PermissionManager.hasPermission(this, "android.permission.CAMERA") || !PermissionManager.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION") || !PermissionManager.hasPermission(this, "android.permission.READ_CALENDAR") || !PermissionManager.hasPermission(this, "android.permission.WRITE_CALENDAR") || !PermissionManager.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") || !PermissionManager.hasPermission(this, "android.permission.SYSTEM_ALERT_WINDOW") || !PermissionManager.hasPermission(this, "android.permission.READ_PHONE_STATE")) {
+        if (!EasyPermissions.hasPermissions(this, "android.permission.ACCESS_COARSE_LOCATION") || !EasyPermissions.hasPermissions(this, "android.permission.CAMERA") || !EasyPermissions.hasPermissions(this, "android.permission.ACCESS_FINE_LOCATION") || !EasyPermissions.hasPermissions(this, "android.permission.READ_CALENDAR") || !EasyPermissions.hasPermissions(this, "android.permission.WRITE_CALENDAR") || !EasyPermissions.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE") || !EasyPermissions.hasPermissions(this, "android.permission.SYSTEM_ALERT_WINDOW") || !EasyPermissions.hasPermissions(this, "android.permission.READ_PHONE_STATE")) {
             // Request code 1. Because this runs on every onCreate, each new screen asks again
             // while any listed permission is still missing.
-            PermissionManager.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.SYSTEM_ALERT_WINDOW"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.SYSTEM_ALERT_WINDOW"}, 1);
         }
     }
 
@@ -243,7 +241,7 @@ public abstract class BaseActivity extends ActivityBase {
     }
 
     public void loadUserData() {
-        UserDataOpenHelper userDataOpenHelper = new UserDataOpenHelper(this, "USER_DATA_BEAN");
+        DaoMaster.DevOpenHelper userDataOpenHelper = new DaoMaster.DevOpenHelper(this, "USER_DATA_BEAN");
         UserDataBeanDao userDataBeanDao = new DaoMaster(userDataOpenHelper.getWritableDatabase()).newSession().getUserDataBeanDao();
         QueryBuilder<UserDataBean> queryBuilder = userDataBeanDao.queryBuilder();
         Property property = UserDataBeanDao.Properties.States;
@@ -353,11 +351,11 @@ public abstract class BaseActivity extends ActivityBase {
             return true;
         }
         String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-        if (PermissionCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            PermissionCompat.requestPermissions(this, strArr, 10);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            ActivityCompat.requestPermissions(this, strArr, 10);
             return false;
         }
-        PermissionCompat.requestPermissions(this, strArr, 10);
+        ActivityCompat.requestPermissions(this, strArr, 10);
         return false;
     }
 }

@@ -15,10 +15,10 @@ import java.util.Map;
 
 import unnamed.ActivityNavigator;
 import unnamed.AppInitializer;
-import unnamed.Fresco;
-import unnamed.ImagePipelineConfig;
-import unnamed.MemoryCacheParams;
-import unnamed.Supplier;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.common.internal.Supplier;
 
 /**
  * Application subclass that exposes itself through static fields; those fields are only filled

@@ -19,7 +19,7 @@ import com.torteren.abeastpeoject.ui.fragment.EarningsFragment;
 import com.torteren.abeastpeoject.ui.fragment.HomeFragment;
 import com.torteren.abeastpeoject.ui.fragment.MineFragment;
 
-import unnamed.fb;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts three tab fragments in R.id.content. Each fragment is added on its first display and is
@@ -120,10 +120,10 @@ public class MainActivity extends BaseActivity {
     public final void switchFragment(Fragment to) {
 
         if (currentFragment != to) {
-            fb fragmentTransaction = getSupportFragmentManager().i();
-            fragmentTransaction.o(currentFragment);//隐藏当前显示的Fragment
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.hide(currentFragment);//隐藏当前显示的Fragment
             // currentFragment is updated before either branch runs, so both branches finish the
-            // same transaction with h().
+            // same transaction with commit().
             this.currentFragment = to;
 
             // A fragment shown for the first time gets no refresh call. Only a fragment that is
@@ -131,9 +131,9 @@ public class MainActivity extends BaseActivity {
             if (!to.isAdded()) {
                 //若没有添加过，则进行添加
                 fragmentTransaction
-                        .b(R.id.content, to)
-                        .u(to)//对新建立的Fragment 进行显示
-                        .h();
+                        .add(R.id.content, to)
+                        .show(to)//对新建立的Fragment 进行显示
+                        .commit();
             } else {
                 // Home reloads with refreshHome(true, 1) and earnings with loadEarnings() each
                 // time they are shown again. The mine tab is shown without a reload.
@@ -149,8 +149,8 @@ public class MainActivity extends BaseActivity {
                     }
                 }
                 fragmentTransaction
-                        .u(to)//显示已添加过的Fragment
-                        .h();
+                        .show(to)//显示已添加过的Fragment
+                        .commit();
             }
         }
     }
@@ -163,11 +163,11 @@ public class MainActivity extends BaseActivity {
         // Home is added directly here, not through switchFragment. currentFragment already equals
         // homeFragment, so switchFragment would return without doing anything.
         currentFragment = homeFragment;
-        fb fragmentTransaction =  getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction =  getSupportFragmentManager().beginTransaction();
         // Marks tab one as selected to match the fragment shown at start.
         iv_tab1.setSelected(true);
         tv_tab_one.setTextColor(getResources().getColor(R.color.yellow_select));
-        fragmentTransaction.b(R.id.content,homeFragment).u(homeFragment).h();
+        fragmentTransaction.add(R.id.content,homeFragment).show(homeFragment).commit();
         fetchUserInfo();
     }
     /**

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.rg;
-import unnamed.sg;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's views and routes clicks on the three tab containers to OnclickEven. unbind
@@ -32,37 +32,37 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv_tab1 = sg.c(source, R.id.iv_tab1, "field 'iv_tab1'", ImageView.class);
-    target.iv_tab2 = sg.c(source, R.id.iv_tab2, "field 'iv_tab2'", ImageView.class);
-    target.iv_tab3 = sg.c(source, R.id.iv_tab3, "field 'iv_tab3'", ImageView.class);
-    target.tv_tab_one = sg.c(source, R.id.tv_tab_one, "field 'tv_tab_one'", TextView.class);
-    target.tv_tab_two = sg.c(source, R.id.tv_tab_two, "field 'tv_tab_two'", TextView.class);
-    target.tv_tab_three = sg.c(source, R.id.tv_tab_three, "field 'tv_tab_three'", TextView.class);
-    target.iv_tabHome = sg.c(source, R.id.iv_tabHome, "field 'iv_tabHome'", ImageView.class);
+    target.iv_tab1 = Utils.findRequiredViewAsType(source, R.id.iv_tab1, "field 'iv_tab1'", ImageView.class);
+    target.iv_tab2 = Utils.findRequiredViewAsType(source, R.id.iv_tab2, "field 'iv_tab2'", ImageView.class);
+    target.iv_tab3 = Utils.findRequiredViewAsType(source, R.id.iv_tab3, "field 'iv_tab3'", ImageView.class);
+    target.tv_tab_one = Utils.findRequiredViewAsType(source, R.id.tv_tab_one, "field 'tv_tab_one'", TextView.class);
+    target.tv_tab_two = Utils.findRequiredViewAsType(source, R.id.tv_tab_two, "field 'tv_tab_two'", TextView.class);
+    target.tv_tab_three = Utils.findRequiredViewAsType(source, R.id.tv_tab_three, "field 'tv_tab_three'", TextView.class);
+    target.iv_tabHome = Utils.findRequiredViewAsType(source, R.id.iv_tabHome, "field 'iv_tabHome'", ImageView.class);
     // The same handler is attached to all three tab views, and OnclickEven tells them apart by
     // view id.
-    view = sg.b(source, R.id.ll_tab1, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.ll_tab1, "method 'OnclickEven'");
     // The tab views are kept so unbind can clear their listeners.
     homeTabView = view;
-    view.setOnClickListener(new rg() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.OnclickEven(clicked);
       }
     });
-    view = sg.b(source, R.id.ll_tab2, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.ll_tab2, "method 'OnclickEven'");
     earningsTabView = view;
-    view.setOnClickListener(new rg() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.OnclickEven(clicked);
       }
     });
-    view = sg.b(source, R.id.ll_tab3, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.ll_tab3, "method 'OnclickEven'");
     mineTabView = view;
-    view.setOnClickListener(new rg() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.OnclickEven(clicked);
       }
     });

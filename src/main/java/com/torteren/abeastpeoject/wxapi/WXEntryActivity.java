@@ -32,7 +32,6 @@ import java.util.List;
 import org.greenrobot.greendao.AbstractDao;
 import org.json.JSONObject;
 
-import unnamed.UserDataOpenHelper;
 import unnamed.ToastUtils;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -121,7 +120,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public LoadingUtils loadingDialog;
 
     public void loadUserData() {
-        SQLiteOpenHelper pvdcHelper = new UserDataOpenHelper(this, "USER_DATA_BEAN");
+        SQLiteOpenHelper pvdcHelper = new DaoMaster.DevOpenHelper(this, "USER_DATA_BEAN");
         DaoMaster master = new DaoMaster(pvdcHelper.getWritableDatabase());
         UserDataBeanDao userDao = master.newSession().getUserDataBeanDao();
         List<UserDataBean> history = userDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();

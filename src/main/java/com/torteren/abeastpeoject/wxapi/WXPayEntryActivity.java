@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
     public IWXAPI wxApi;
@@ -44,18 +44,18 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
             if (baseResp.errCode == 0) //如果支付成功
             {//发射出事件（支付成功）
 
-                EventBusManager.getDefault().post(new WxPayEvent(true,false,baseResp.errCode));
+                EventBus.getDefault().post(new WxPayEvent(true,false,baseResp.errCode));
             }
             if (baseResp.errCode == -1) //如果支付失败
             {//发射出事件（支付失败）
-                EventBusManager.getDefault().post(new WxPayEvent(true,false,baseResp.errCode));
+                EventBus.getDefault().post(new WxPayEvent(true,false,baseResp.errCode));
 
 
             }
             if (baseResp.errCode == -2) //如果取消
             {//发射出事件（取消）
 
-                EventBusManager.getDefault().post(new WxPayEvent(true,true,baseResp.errCode));
+                EventBus.getDefault().post(new WxPayEvent(true,true,baseResp.errCode));
             }
         }
         finish();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.sg;
+import butterknife.internal.Utils;
 
 /**
  * Binds the splash container into SplashActivity. unbind clears it once, and calling it again
@@ -24,7 +24,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // onSplashAdLoad checks this field for null before adding the ad view.
-    target.mSplashContainer = sg.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
   }
 
   @Override

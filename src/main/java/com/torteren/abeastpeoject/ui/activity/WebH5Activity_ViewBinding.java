@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.sg;
+import butterknife.internal.Utils;
 
 /**
  * Binds ll_webView, the container initView places the web view into. unbind clears it and throws
@@ -23,7 +23,7 @@ public class WebH5Activity_ViewBinding implements Unbinder {
   public WebH5Activity_ViewBinding(WebH5Activity target, View source) {
     this.target = target;
 
-    target.ll_webView = sg.c(source, R.id.ll_webView, "field 'll_webView'", LinearLayout.class);
+    target.ll_webView = Utils.findRequiredViewAsType(source, R.id.ll_webView, "field 'll_webView'", LinearLayout.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * This binds nine views into the activity and routes four clicks to OnclickEven. The clicked views
@@ -38,45 +38,45 @@ public class WelfareActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_todayZY = ViewFinder.findViewAsType(source, R.id.tv_todayZY, "field 'tv_todayZY'", TextView.class);
-    target.tv_yujiGF = ViewFinder.findViewAsType(source, R.id.tv_yujiGF, "field 'tv_yujiGF'", TextView.class);
-    target.progress_jindu = ViewFinder.findViewAsType(source, R.id.progress_jindu, "field 'progress_jindu'", ProgressBar.class);
-    target.recyViewImage = ViewFinder.findViewAsType(source, R.id.recyViewImage, "field 'recyViewImage'", RecyclerView.class);
-    target.tv_activityLevel = ViewFinder.findViewAsType(source, R.id.tv_activityLevel, "field 'tv_activityLevel'", TextView.class);
-    target.recy_renwuList = ViewFinder.findViewAsType(source, R.id.recy_renwuList, "field 'recy_renwuList'", RecyclerView.class);
-    target.tv_suijihuode = ViewFinder.findViewAsType(source, R.id.tv_suijihuode, "field 'tv_suijihuode'", TextView.class);
-    target.tv_jiangchitext = ViewFinder.findViewAsType(source, R.id.tv_jiangchitext, "field 'tv_jiangchitext'", TextView.class);
-    target.tv_lijizhuanBTn = ViewFinder.findViewAsType(source, R.id.tv_lijizhuanBTn, "field 'tv_lijizhuanBTn'", TextView.class);
+    target.tv_todayZY = Utils.findOptionalViewAsType(source, R.id.tv_todayZY, "field 'tv_todayZY'", TextView.class);
+    target.tv_yujiGF = Utils.findOptionalViewAsType(source, R.id.tv_yujiGF, "field 'tv_yujiGF'", TextView.class);
+    target.progress_jindu = Utils.findOptionalViewAsType(source, R.id.progress_jindu, "field 'progress_jindu'", ProgressBar.class);
+    target.recyViewImage = Utils.findOptionalViewAsType(source, R.id.recyViewImage, "field 'recyViewImage'", RecyclerView.class);
+    target.tv_activityLevel = Utils.findOptionalViewAsType(source, R.id.tv_activityLevel, "field 'tv_activityLevel'", TextView.class);
+    target.recy_renwuList = Utils.findOptionalViewAsType(source, R.id.recy_renwuList, "field 'recy_renwuList'", RecyclerView.class);
+    target.tv_suijihuode = Utils.findOptionalViewAsType(source, R.id.tv_suijihuode, "field 'tv_suijihuode'", TextView.class);
+    target.tv_jiangchitext = Utils.findOptionalViewAsType(source, R.id.tv_jiangchitext, "field 'tv_jiangchitext'", TextView.class);
+    target.tv_lijizhuanBTn = Utils.findOptionalViewAsType(source, R.id.tv_lijizhuanBTn, "field 'tv_lijizhuanBTn'", TextView.class);
     // The one local variable is reused for each clickable view. The field keeps the reference.
-    view = ViewFinder.findRequiredView(source, R.id.iv_finish, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'OnclickEven'");
     viewFinish = view;
     // The anonymous listener captures target, so each click view holds the activity until
     // unbind().
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.OnclickEven(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_help, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.tv_help, "method 'OnclickEven'");
     viewHelp = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.OnclickEven(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_shareBtn, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.tv_shareBtn, "method 'OnclickEven'");
     viewShare = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.OnclickEven(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.relatvie_caozuo, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.relatvie_caozuo, "method 'OnclickEven'");
     viewTransfer = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.OnclickEven(view);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torteren.abeastpeoject.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires EarningsFragment's fields and click handlers to views inside source. unbind reverses every
@@ -37,63 +37,63 @@ public class EarningsFragment_ViewBinding implements Unbinder {
     View view;
     // The quoted string names the field or method each lookup serves. It must match the member it
     // fills.
-    target.mine_head1 = ViewUtils.findRequiredViewAsType(source, R.id.mine_head1, "field 'mine_head1'", SimpleDraweeView.class);
-    target.mine_head2 = ViewUtils.findRequiredViewAsType(source, R.id.mine_head2, "field 'mine_head2'", SimpleDraweeView.class);
-    target.mine_head3 = ViewUtils.findRequiredViewAsType(source, R.id.mine_head3, "field 'mine_head3'", SimpleDraweeView.class);
-    target.tv_jiesuoJinduText = ViewUtils.findRequiredViewAsType(source, R.id.tv_jiesuoJinduText, "field 'tv_jiesuoJinduText'", TextView.class);
-    target.tv_hejiText = ViewUtils.findRequiredViewAsType(source, R.id.tv_hejiText, "field 'tv_hejiText'", TextView.class);
-    target.tv_jiashublText = ViewUtils.findRequiredViewAsType(source, R.id.tv_jiashublText, "field 'tv_jiashublText'", TextView.class);
-    target.tv_erjiSyText = ViewUtils.findRequiredViewAsType(source, R.id.tv_erjiSyText, "field 'tv_erjiSyText'", TextView.class);
-    target.tv_sanjiSyText = ViewUtils.findRequiredViewAsType(source, R.id.tv_sanjiSyText, "field 'tv_sanjiSyText'", TextView.class);
-    target.progress_jindu = ViewUtils.findRequiredViewAsType(source, R.id.progress_jindu, "field 'progress_jindu'", ProgressBar.class);
-    target.tv_NowHuoquanText = ViewUtils.findRequiredViewAsType(source, R.id.tv_NowHuoquanText, "field 'tv_NowHuoquanText'", TextView.class);
-    target.tv_TwoHuoquanText = ViewUtils.findRequiredViewAsType(source, R.id.tv_TwoHuoquanText, "field 'tv_TwoHuoquanText'", TextView.class);
-    target.tv_twoJieduanMS = ViewUtils.findRequiredViewAsType(source, R.id.tv_twoJieduanMS, "field 'tv_twoJieduanMS'", TextView.class);
+    target.mine_head1 = Utils.findRequiredViewAsType(source, R.id.mine_head1, "field 'mine_head1'", SimpleDraweeView.class);
+    target.mine_head2 = Utils.findRequiredViewAsType(source, R.id.mine_head2, "field 'mine_head2'", SimpleDraweeView.class);
+    target.mine_head3 = Utils.findRequiredViewAsType(source, R.id.mine_head3, "field 'mine_head3'", SimpleDraweeView.class);
+    target.tv_jiesuoJinduText = Utils.findRequiredViewAsType(source, R.id.tv_jiesuoJinduText, "field 'tv_jiesuoJinduText'", TextView.class);
+    target.tv_hejiText = Utils.findRequiredViewAsType(source, R.id.tv_hejiText, "field 'tv_hejiText'", TextView.class);
+    target.tv_jiashublText = Utils.findRequiredViewAsType(source, R.id.tv_jiashublText, "field 'tv_jiashublText'", TextView.class);
+    target.tv_erjiSyText = Utils.findRequiredViewAsType(source, R.id.tv_erjiSyText, "field 'tv_erjiSyText'", TextView.class);
+    target.tv_sanjiSyText = Utils.findRequiredViewAsType(source, R.id.tv_sanjiSyText, "field 'tv_sanjiSyText'", TextView.class);
+    target.progress_jindu = Utils.findRequiredViewAsType(source, R.id.progress_jindu, "field 'progress_jindu'", ProgressBar.class);
+    target.tv_NowHuoquanText = Utils.findRequiredViewAsType(source, R.id.tv_NowHuoquanText, "field 'tv_NowHuoquanText'", TextView.class);
+    target.tv_TwoHuoquanText = Utils.findRequiredViewAsType(source, R.id.tv_TwoHuoquanText, "field 'tv_TwoHuoquanText'", TextView.class);
+    target.tv_twoJieduanMS = Utils.findRequiredViewAsType(source, R.id.tv_twoJieduanMS, "field 'tv_twoJieduanMS'", TextView.class);
     // Each clickable view is kept in a field so unbind can detach its listener later. All six
     // forward the clicked view to onclickEven, which tells them apart by id.
-    view = ViewUtils.findRequiredView(source, R.id.regulation_relative, "method 'onclickEven'");
+    view = Utils.findRequiredView(source, R.id.regulation_relative, "method 'onclickEven'");
     regulationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclickEven(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.team_relative, "method 'onclickEven'");
+    view = Utils.findRequiredView(source, R.id.team_relative, "method 'onclickEven'");
     teamView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclickEven(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.returns_ll02, "method 'onclickEven'");
+    view = Utils.findRequiredView(source, R.id.returns_ll02, "method 'onclickEven'");
     returnsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclickEven(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.invitation_relative, "method 'onclickEven'");
+    view = Utils.findRequiredView(source, R.id.invitation_relative, "method 'onclickEven'");
     invitationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclickEven(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.stage_one_ll, "method 'onclickEven'");
+    view = Utils.findRequiredView(source, R.id.stage_one_ll, "method 'onclickEven'");
     stageOneView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclickEven(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.stage_two_ll, "method 'onclickEven'");
+    view = Utils.findRequiredView(source, R.id.stage_two_ll, "method 'onclickEven'");
     stageTwoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclickEven(v);

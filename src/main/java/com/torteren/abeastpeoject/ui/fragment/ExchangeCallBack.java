@@ -32,13 +32,13 @@ class ExchangeCallBack extends SimpleCallBack<String> {
                 // Both branches call the same getPetSudoku request. moveType only picks which
                 // fragment callback handles the result.
                 if (listener.moveType == 1) {
-                    RequestApi.getPetSudoku(HomeFragment.getNineGridCallback(listener.homeFragment));
+                    RequestApi.getPetSudoku(listener.homeFragment.sudokuCallback);
                 } else {
-                    RequestApi.getPetSudoku(HomeFragment.getKnapsackCallback(listener.homeFragment));
+                    RequestApi.getPetSudoku(listener.homeFragment.packsackCallback);
                 }
                 // After a move, selection goes back to index 0 and the user info is reloaded.
-                HomeFragment.setSelectedPetIndex(listener.homeFragment, 0);
-                RequestApi.getUserIndexInfo(HomeFragment.getHomeCallback(listener.homeFragment));
+                listener.homeFragment.selectedPetIndex = 0;
+                RequestApi.getUserIndexInfo(listener.homeFragment.homeCallback);
             } else if (code == 11002) {
                 BaseActivity.logout(listener.homeFragment.getActivity());
             }

@@ -27,7 +27,7 @@ class ExchangeConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HomeFragment.getMoveDialog(homeFragment).dismiss();
+        homeFragment.moveDialog.dismiss();
         homeFragment.showLoading();
         RequestApi.movePet(petId, packsackId, targetId, new ExchangeCallBack(this));
     }

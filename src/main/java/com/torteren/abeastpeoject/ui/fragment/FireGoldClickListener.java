@@ -15,7 +15,7 @@ class FireGoldClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HomeFragment.showPurchaseDialog(adapter.homeFragment, 1, HomeFragment.getSudokuData(adapter.homeFragment).getPacksackOpenFireGold()
+        adapter.homeFragment.showPurchaseDialog(1, adapter.homeFragment.sudokuData.getPacksackOpenFireGold()
                 +"", null, null, 0);
     }
 

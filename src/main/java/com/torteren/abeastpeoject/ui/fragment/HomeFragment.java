@@ -97,8 +97,8 @@ import org.json.JSONObject;
 import unnamed.AdManager;
 import unnamed.BaseFragment;
 import unnamed.BaseListAdapter;
-import unnamed.CenterSnapHelper;
-import unnamed.CommonDialog;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import android.app.Dialog;
 import unnamed.CountDownView;
 import unnamed.DislikeDialog;
 import unnamed.GuideBuilder;
@@ -142,8 +142,8 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public String oaid;
     public PopupWindow packsackPopup;
     public SimpleCallBack packsackCallback;
-    public CommonDialog moveDialog;
-    public CommonDialog purchaseDialog;
+    public Dialog moveDialog;
+    public Dialog purchaseDialog;
     public PopupWindow sudokuPopup;
     /**
      * Written by both the packsack and the sudoku requests; read by the sudoku open button.
@@ -158,11 +158,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public FrameLayout adContainer;
     public TTRewardVideoAd rewardVideoAd;
     public PopupWindow quantityPopup;
-    public CommonDialog useDialog;
+    public Dialog useDialog;
     public PopupWindow noticePopup;
     public PopupWindow rulesPopup;
-    public CommonDialog updateDialog;
-    public CommonDialog privacyDialog;
+    public Dialog updateDialog;
+    public Dialog privacyDialog;
 
     @BindView(R.id.home_ProgressBar)
     public ProgressBar home_ProgressBar;
@@ -589,7 +589,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         });
 
         TextView txt_count = (TextView) v.findViewById(2131297380);
-        txt_count.setText("剩余次数" + userInfo.getCurStealCount() + "次，完成任务增加次数");
+        txt_count.setText("剩余次数" + userData.getCurStealCount() + "次，完成任务增加次数");
 
         RecyclerView rcy_items = (RecyclerView) v.findViewById(2131296694);
         rcy_items.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -605,7 +605,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     public void onClick(View view) {
                         // If the OAID has not arrived yet, "" + oaid sends the text "null".
                         XWADPage.jumpToAD(
-                                new XWADPageConfig.Builder("" + userInfo.getUserId())
+                                new XWADPageConfig.Builder("" + userData.getUserId())
                                         .pageType(1)
                                         .msaOAID("" + oaid)
                                         .advertID(stealTargets.get(pos).getAdid())
@@ -786,7 +786,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     }
 
     public final void showMoveDialog(int type, String petId, String packsackId, String location) {
-        moveDialog = new CommonDialog(getActivity(), 2131755257);
+        moveDialog = new Dialog(getActivity(), 2131755257);
         // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
         moveDialog.requestWindowFeature(1);
         moveDialog.setContentView(2131492920);
@@ -807,14 +807,14 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             txt_info.setText("\u662f\u5426\u5c06\u5f53\u524d\u5ba0\u7269\u79fb\u5165\u80cc\u5305");
         }
 
-        moveDialog.findViewById(2131297350).setOnClickListener(new MoveConfirmClickListener(this, petId, packsackId, location, type));
+        moveDialog.findViewById(2131297350).setOnClickListener(new ExchangeConfirmListener(this, petId, packsackId, location, type));
         moveDialog.show();
     }
 
     public final void showPrivacyDialog() {
         // The dialog cannot be cancelled. Refusing finishes the host activity. Agreeing saves
         // APP_UserXY as "Yes", which initView checks before showing the dialog again.
-        privacyDialog = new CommonDialog(getActivity(), 2131755257);
+        privacyDialog = new Dialog(getActivity(), 2131755257);
         privacyDialog.requestWindowFeature(1);
         privacyDialog.setContentView(2131492992);
         TextView txt_content = (TextView) privacyDialog.findViewById(2131297282);
@@ -906,7 +906,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         TextView txt = (TextView) v.findViewById(2131297393);
 
-        RequestApi.getPlayRules(new SimpleCallBack<String>() {
+        RequestApi.getHelpNoticeByType("10", new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 String logTip = "==" + s;
@@ -1111,15 +1111,15 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     }
 
     /**
-     * type chooses the action. 1 opens a packsack slot with openSpace "1" and reloads that grid. 2
-     * opens the sudoku grid with openSpace "0" and reloads it. 3 buys a shop tool and reloads the
+     * type chooses the action. 1 opens a packsack slot with addSudoku "1" and reloads that grid. 2
+     * opens the sudoku grid with addSudoku "0" and reloads it. 3 buys a shop tool and reloads the
      * energy shop. 4 buys shopDatasList at index through buyPet. price is an amount for types 1
      * and 2 and the whole prompt text for 3 and 4. shopId and toolType are used only by type 3,
      * and index only by type 4.
      */
     public final void showPurchaseDialog(int type, String price, String shopId, String toolType, int index) {
 
-        purchaseDialog = new CommonDialog(getActivity(), 2131755257);
+        purchaseDialog = new Dialog(getActivity(), 2131755257);
         purchaseDialog.requestWindowFeature(1);
         purchaseDialog.setContentView(2131492920);
         purchaseDialog.setCancelable(false);
@@ -1158,11 +1158,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     String msg = obj.getString("msg");
                     if (code == 200) {
                         if (type == 1) {
-                            RequestApi.getSudokuData(packsackCallback);
+                            RequestApi.getPetSudoku(packsackCallback);
                         } else if (type == 2) {
-                            RequestApi.getSudokuData(sudokuCallback);
+                            RequestApi.getPetSudoku(sudokuCallback);
                         } else if (type == 3) {
-                            RequestApi.getEnergyShop(shopDataCallback);
+                            RequestApi.getProjectShop(shopDataCallback);
                         }
                         // Every successful purchase also reloads the home data. The server message
                         // is shown for every code, including 11002.
@@ -1195,11 +1195,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                 showLoading();
 
                 if (type == 1) {
-                    RequestApi.openSpace("1", callback);
+                    RequestApi.addSudoku("1", callback);
                 } else if (type == 2) {
-                    RequestApi.openSpace("0", callback);
+                    RequestApi.addSudoku("0", callback);
                 } else if (type == 3) {
-                    RequestApi.buyShopTool("" + shopId, "" + toolType, callback);
+                    RequestApi.buyPower("" + shopId, "" + toolType, callback);
                 } else if (type == 4) {
                     // buyPet has its own callback, and that callback dismisses the loading
                     // indicator shown above.
@@ -1217,7 +1217,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
      * toast; the others reload the backpack and the home data.
      */
     public final void showUseItemDialog(int type, String count, MindListDataBean.DataBean data) {
-        useDialog = new CommonDialog(getActivity(), 2131755257);
+        useDialog = new Dialog(getActivity(), 2131755257);
         useDialog.requestWindowFeature(1);
         useDialog.setContentView(2131492920);
         useDialog.setCancelable(false);
@@ -1247,7 +1247,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                         if (type == 1) {
                             ToastUtils.showShort("转化成功！");
                         } else {
-                            RequestApi.getPropBackpack(backpackCallback);
+                            RequestApi.getPacksack(backpackCallback);
                             RequestApi.getUserIndexInfo(homeCallback);
                             ToastUtils.showShort("" + msg);
                         }
@@ -1274,7 +1274,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
                 if (type == 1) {
                     showLoading();
-                    RequestApi.convertToSoul("" + data.getPetId(), "" + data.getPacksackId(), callback);
+                    RequestApi.conversionPetMind("" + data.getPetId(), "" + data.getPacksackId(), callback);
                 } else {
                     showLoading();
                     RequestApi.consumeProp(count, callback);
@@ -1368,11 +1368,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             case R.id.iv_Left:
                 // Only the step to the left is guarded, so an index of -1 is never passed.
                 if (selectedPetIndex - 1 >= 0) {
-                    recyclerCenter.l1(selectedPetIndex - 1);
+                    recyclerCenter.smoothScrollToPosition(selectedPetIndex - 1);
                 }
                 break;
             case R.id.iv_Right:
-                recyclerCenter.l1(selectedPetIndex + 1);
+                recyclerCenter.smoothScrollToPosition(selectedPetIndex + 1);
                 break;
             case 2131296508:
                 showMindPopup();
@@ -1423,7 +1423,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         this.oaid = oaid;
         String oaidLog = "==OAID===" + oaid;
         RequestApi.getInstance(getActivity());
-        RequestApi.getTryApiList(userInfo.getUserId(), "-99", oaid, "1", "10", new SimpleCallBack<String>() {
+        RequestApi.getTryApiList(userData.getUserId(), "-99", oaid, "1", "10", new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -1584,7 +1584,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         };
 
-        new CenterSnapHelper().attachToRecyclerView(recyclerCenter);
+        new LinearSnapHelper().attachToRecyclerView(recyclerCenter);
         recyclerCenter.setAdapter(petAdapter);
         recyclerCenter.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -1592,8 +1592,8 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerCenter.getLayoutManager();
                 if (layoutManager != null && pets.size() > 0) {
-                    int position = layoutManager.a2();
-                    View centerView = layoutManager.C(position);
+                    int position = layoutManager.findFirstVisibleItemPosition();
+                    View centerView = layoutManager.findViewByPosition(position);
                     int targetScrollX = centerView.getWidth() * position;
                     // offset equals targetScrollX exactly when centerView.getLeft() is 0, so the
                     // home refresh below runs only while that view's left edge sits at 0. Example:
@@ -1866,7 +1866,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         });
 
         // The remaining count shown comes from the response's msg field, not from data.
-        RequestApi.getPropCount("0", new SimpleCallBack<String>() {
+        RequestApi.getPacksackCount("0", new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String res) {
                 try {
@@ -2033,7 +2033,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         BaseListAdapter adapter = new PacksackAdapter(this, getActivity(), petList, usePetsList);
         rcy_items.setAdapter(adapter);
 
-        RequestApi.getSudokuData(packsackCallback = new SimpleCallBack<String>() {
+        RequestApi.getPetSudoku(packsackCallback = new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -2176,7 +2176,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         };
         rcy_items.setAdapter(adapter);
 
-        RequestApi.getPropBackpack(backpackCallback = new SimpleCallBack<String>() {
+        RequestApi.getPacksack(backpackCallback = new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -2265,7 +2265,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
      * Always asks for "1". The server message is shown for every code, success or not.
      */
     public final void supplementPower() {
-        RequestApi.supplementPower("1", new SimpleCallBack<String>() {
+        RequestApi.replenish("1", new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -2325,7 +2325,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     }
 
     public final void showUpdateDialog(String apkUrl, String apkDes) {
-        updateDialog = new CommonDialog(getActivity(), 2131755257);
+        updateDialog = new Dialog(getActivity(), 2131755257);
         updateDialog.requestWindowFeature(1);
         updateDialog.setContentView(2131492924);
         updateDialog.setCancelable(false);
@@ -2381,7 +2381,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         BaseListAdapter adapter = new SudokuPetAdapter(this, getActivity(), petList, usePetsList);
         rcy_items.setAdapter(adapter);
 
-        RequestApi.getSudokuData(sudokuCallback = new SimpleCallBack<String>() {
+        RequestApi.getPetSudoku(sudokuCallback = new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -2442,7 +2442,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         // With a notice id of 0, mode 1 never shows the notice, because 0 is also the default
         // stored under "isShowGongG". Every other mode, including the 2 sent by the guide button,
         // always shows it.
-        RequestApi.getNotice(new SimpleCallBack<String>() {
+        RequestApi.getProjectLast(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 String logTip = "==" + s;
@@ -2601,7 +2601,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
      * has rows, each row is passed to update instead.
      */
     public final void loadShopData() {
-        RequestApi.getShopImages(new SimpleCallBack<String>() {
+        RequestApi.getPetLast(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -2748,7 +2748,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         };
         rcy_items.setAdapter(adapter);
 
-        RequestApi.getEnergyShop(shopDataCallback = new SimpleCallBack<String>() {
+        RequestApi.getProjectShop(shopDataCallback = new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -2814,7 +2814,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                 // The order amount is read back out of the button label through extractNumber, so
                 // the label written from getBuyMoney decides what is charged. If getBuyMoney was
                 // empty, the label keeps its layout text and that text is what gets parsed.
-                RequestApi.createAliPayOrder("" + extractNumber(txt_offerPrice.getText().toString()), "1", new SimpleCallBack<String>() {
+                RequestApi.payAliy("" + extractNumber(txt_offerPrice.getText().toString()), "1", new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String payres) {
                         try {
@@ -2997,7 +2997,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        RequestApi.getMindList(mindListCallback = new SimpleCallBack<String>() {
+        RequestApi.getPetMind(mindListCallback = new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -3042,7 +3042,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     }
 
     /**
-     * action is passed to collectPetGold unchanged; the callers here use 0, 1 and 2. With no pets,
+     * action is passed to getPetAll unchanged; the callers here use 0, 1 and 2. With no pets,
      * petId and packsackId are sent as null. On success the home data reloads and the reward popup
      * opens with the same response.
      */
@@ -3086,7 +3086,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         } else {
             petId = null;
         }
-        RequestApi.collectPetGold(action, packsackId, petId, callBack);
+        RequestApi.getPetAll(action, packsackId, petId, callBack);
     }
 
     public final void showPetShopPopup() {
@@ -3162,7 +3162,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     }
 
     public final void checkAppVersion() {
-        RequestApi.getAppVersion(new SimpleCallBack<String>() {
+        RequestApi.getProjectInfo(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 try {

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torteren.abeastpeoject.view.AutoHPulRecyclerView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sets HomeFragment's view fields from the inflated layout and sends the clicks of fourteen views
@@ -65,138 +65,138 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recy_topImage = ViewFinder.findRequiredViewAsType(source, 2131296699, "field 'recy_topImage'", RecyclerView.class);
-    target.recy_LeftImage = ViewFinder.findRequiredViewAsType(source, 2131296689, "field 'recy_LeftImage'", RecyclerView.class);
-    target.home_head = ViewFinder.findRequiredViewAsType(source, 2131296479, "field 'home_head'", SimpleDraweeView.class);
-    target.tv_shoubiText = ViewFinder.findRequiredViewAsType(source, 2131297368, "field 'tv_shoubiText'", TextView.class);
-    target.tv_huoyuanText = ViewFinder.findRequiredViewAsType(source, 2131297314, "field 'tv_huoyuanText'", TextView.class);
-    target.tv_fenghuangText = ViewFinder.findRequiredViewAsType(source, 2131297295, "field 'tv_fenghuangText'", TextView.class);
-    target.tv_shoubiProText = ViewFinder.findRequiredViewAsType(source, 2131297367, "field 'tv_shoubiProText'", TextView.class);
-    target.tv_huoyuanProText = ViewFinder.findRequiredViewAsType(source, 2131297313, "field 'tv_huoyuanProText'", TextView.class);
-    target.home_ProgressBar = ViewFinder.findRequiredViewAsType(source, 2131296478, "field 'home_ProgressBar'", ProgressBar.class);
-    target.tv_timeText = ViewFinder.findRequiredViewAsType(source, 2131297381, "field 'tv_timeText'", TextView.class);
-    target.recyclerCenter = ViewFinder.findRequiredViewAsType(source, 2131296700, "field 'recyclerCenter'", AutoHPulRecyclerView.class);
-    target.tv_levelText = ViewFinder.findRequiredViewAsType(source, 2131297332, "field 'tv_levelText'", TextView.class);
-    target.iv_huoyuanIcon = ViewFinder.findRequiredViewAsType(source, 2131296522, "field 'iv_huoyuanIcon'", ImageView.class);
+    target.recy_topImage = Utils.findRequiredViewAsType(source, 2131296699, "field 'recy_topImage'", RecyclerView.class);
+    target.recy_LeftImage = Utils.findRequiredViewAsType(source, 2131296689, "field 'recy_LeftImage'", RecyclerView.class);
+    target.home_head = Utils.findRequiredViewAsType(source, 2131296479, "field 'home_head'", SimpleDraweeView.class);
+    target.tv_shoubiText = Utils.findRequiredViewAsType(source, 2131297368, "field 'tv_shoubiText'", TextView.class);
+    target.tv_huoyuanText = Utils.findRequiredViewAsType(source, 2131297314, "field 'tv_huoyuanText'", TextView.class);
+    target.tv_fenghuangText = Utils.findRequiredViewAsType(source, 2131297295, "field 'tv_fenghuangText'", TextView.class);
+    target.tv_shoubiProText = Utils.findRequiredViewAsType(source, 2131297367, "field 'tv_shoubiProText'", TextView.class);
+    target.tv_huoyuanProText = Utils.findRequiredViewAsType(source, 2131297313, "field 'tv_huoyuanProText'", TextView.class);
+    target.home_ProgressBar = Utils.findRequiredViewAsType(source, 2131296478, "field 'home_ProgressBar'", ProgressBar.class);
+    target.tv_timeText = Utils.findRequiredViewAsType(source, 2131297381, "field 'tv_timeText'", TextView.class);
+    target.recyclerCenter = Utils.findRequiredViewAsType(source, 2131296700, "field 'recyclerCenter'", AutoHPulRecyclerView.class);
+    target.tv_levelText = Utils.findRequiredViewAsType(source, 2131297332, "field 'tv_levelText'", TextView.class);
+    target.iv_huoyuanIcon = Utils.findRequiredViewAsType(source, 2131296522, "field 'iv_huoyuanIcon'", ImageView.class);
     // A view that is both a field and a click source is looked up once. That same view is then
     // cast and given the listener, so the field and the click source are always one view. Keep the
     // two ids equal.
-    view = ViewFinder.findRequiredView(source, 2131296747, "field 'rl_shoubilayout' and method 'OnclickEven'");
-    target.rl_shoubilayout = ViewFinder.castView(view, 2131296747, "field 'rl_shoubilayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, 2131296747, "field 'rl_shoubilayout' and method 'OnclickEven'");
+    target.rl_shoubilayout = Utils.castView(view, 2131296747, "field 'rl_shoubilayout'", RelativeLayout.class);
     shoubiLayoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296731, "field 'rl_huoyuanlayout' and method 'OnclickEven'");
-    target.rl_huoyuanlayout = ViewFinder.castView(view, 2131296731, "field 'rl_huoyuanlayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, 2131296731, "field 'rl_huoyuanlayout' and method 'OnclickEven'");
+    target.rl_huoyuanlayout = Utils.castView(view, 2131296731, "field 'rl_huoyuanlayout'", RelativeLayout.class);
     huoyuanLayoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    target.ll_NowShouBiLayout = ViewFinder.findRequiredViewAsType(source, 2131296567, "field 'll_NowShouBiLayout'", LinearLayout.class);
-    target.tv_NowShouBiText = ViewFinder.findRequiredViewAsType(source, 2131297243, "field 'tv_NowShouBiText'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131297339, "field 'tv_lingQuBtn' and method 'OnclickEven'");
-    target.tv_lingQuBtn = ViewFinder.castView(view, 2131297339, "field 'tv_lingQuBtn'", TextView.class);
+    target.ll_NowShouBiLayout = Utils.findRequiredViewAsType(source, 2131296567, "field 'll_NowShouBiLayout'", LinearLayout.class);
+    target.tv_NowShouBiText = Utils.findRequiredViewAsType(source, 2131297243, "field 'tv_NowShouBiText'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297339, "field 'tv_lingQuBtn' and method 'OnclickEven'");
+    target.tv_lingQuBtn = Utils.castView(view, 2131297339, "field 'tv_lingQuBtn'", TextView.class);
     lingQuBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296496, "field 'iv_BuchongNLBtn' and method 'OnclickEven'");
-    target.iv_BuchongNLBtn = ViewFinder.castView(view, 2131296496, "field 'iv_BuchongNLBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131296496, "field 'iv_BuchongNLBtn' and method 'OnclickEven'");
+    target.iv_BuchongNLBtn = Utils.castView(view, 2131296496, "field 'iv_BuchongNLBtn'", ImageView.class);
     buchongNLBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296515, "field 'iv_choujiangBtn' and method 'OnclickEven'");
-    target.iv_choujiangBtn = ViewFinder.castView(view, 2131296515, "field 'iv_choujiangBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131296515, "field 'iv_choujiangBtn' and method 'OnclickEven'");
+    target.iv_choujiangBtn = Utils.castView(view, 2131296515, "field 'iv_choujiangBtn'", ImageView.class);
     choujiangBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296550, "field 'iv_yaoqingHYBtn' and method 'OnclickEven'");
-    target.iv_yaoqingHYBtn = ViewFinder.castView(view, 2131296550, "field 'iv_yaoqingHYBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131296550, "field 'iv_yaoqingHYBtn' and method 'OnclickEven'");
+    target.iv_yaoqingHYBtn = Utils.castView(view, 2131296550, "field 'iv_yaoqingHYBtn'", ImageView.class);
     yaoqingHYBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
     // From here on the views are click sources only. The fragment has no field for them.
-    view = ViewFinder.findRequiredView(source, 2131296520, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131296520, "method 'OnclickEven'");
     clickView1 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296546, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131296546, "method 'OnclickEven'");
     clickView2 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296531, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131296531, "method 'OnclickEven'");
     clickView3 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296508, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131296508, "method 'OnclickEven'");
     clickView4 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296571, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131296571, "method 'OnclickEven'");
     clickView5 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296573, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131296573, "method 'OnclickEven'");
     clickView6 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296504, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131296504, "method 'OnclickEven'");
     clickView7 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296506, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131296506, "method 'OnclickEven'");
     clickView8 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment target;
@@ -48,100 +48,100 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mine_head = ViewFinder.findRequiredViewAsType(source, 2131296608, "field 'mine_head'", SimpleDraweeView.class);
-    target.tv_MineName = ViewFinder.findRequiredViewAsType(source, 2131297237, "field 'tv_MineName'", TextView.class);
-    target.tv_inviteCode = ViewFinder.findRequiredViewAsType(source, 2131297317, "field 'tv_inviteCode'", TextView.class);
-    target.tv_huoyuaText = ViewFinder.findRequiredViewAsType(source, 2131297309, "field 'tv_huoyuaText'", TextView.class);
-    target.tv_shoubiText = ViewFinder.findRequiredViewAsType(source, 2131297368, "field 'tv_shoubiText'", TextView.class);
+    target.mine_head = Utils.findRequiredViewAsType(source, 2131296608, "field 'mine_head'", SimpleDraweeView.class);
+    target.tv_MineName = Utils.findRequiredViewAsType(source, 2131297237, "field 'tv_MineName'", TextView.class);
+    target.tv_inviteCode = Utils.findRequiredViewAsType(source, 2131297317, "field 'tv_inviteCode'", TextView.class);
+    target.tv_huoyuaText = Utils.findRequiredViewAsType(source, 2131297309, "field 'tv_huoyuaText'", TextView.class);
+    target.tv_shoubiText = Utils.findRequiredViewAsType(source, 2131297368, "field 'tv_shoubiText'", TextView.class);
     // tv_yuanbiText is both a field and a click source. One lookup is cast to TextView, and that
     // same view gets the listener.
-    view = ViewFinder.findRequiredView(source, 2131297401, "field 'tv_yuanbiText' and method 'OnclickEven'");
-    target.tv_yuanbiText = ViewFinder.castView(view, 2131297401, "field 'tv_yuanbiText'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297401, "field 'tv_yuanbiText' and method 'OnclickEven'");
+    target.tv_yuanbiText = Utils.castView(view, 2131297401, "field 'tv_yuanbiText'", TextView.class);
     yuanbiTextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    target.tv_signInText = ViewFinder.findRequiredViewAsType(source, 2131297370, "field 'tv_signInText'", TextView.class);
-    target.iv_zanweikaifang = ViewFinder.findRequiredViewAsType(source, 2131296552, "field 'iv_zanweikaifang'", ImageView.class);
+    target.tv_signInText = Utils.findRequiredViewAsType(source, 2131297370, "field 'tv_signInText'", TextView.class);
+    target.iv_zanweikaifang = Utils.findRequiredViewAsType(source, 2131296552, "field 'iv_zanweikaifang'", ImageView.class);
     // The remaining ids are click sources only and cover the rest of the @OnClick list.
-    view = ViewFinder.findRequiredView(source, 2131296540, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131296540, "method 'OnclickEven'");
     clickView1 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296743, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131296743, "method 'OnclickEven'");
     clickView2 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296730, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131296730, "method 'OnclickEven'");
     clickView3 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297385, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131297385, "method 'OnclickEven'");
     clickView4 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297276, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131297276, "method 'OnclickEven'");
     clickView5 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296509, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131296509, "method 'OnclickEven'");
     clickView6 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296750, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131296750, "method 'OnclickEven'");
     clickView7 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296756, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131296756, "method 'OnclickEven'");
     clickView8 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296728, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131296728, "method 'OnclickEven'");
     clickView9 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296713, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131296713, "method 'OnclickEven'");
     clickView10 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);

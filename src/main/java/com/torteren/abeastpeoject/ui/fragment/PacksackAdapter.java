@@ -39,13 +39,13 @@ class PacksackAdapter extends BaseRecyclerAdapter {
         ImageView petIv = holder.getImageView(R.id.item_pack_pet);
         // Slots below getPacksackOpenCount lose their cover. Without sudoku data every slot stays
         // covered.
-        if (HomeFragment.getSudokuData(homeFragment) != null && i < HomeFragment.getSudokuData(homeFragment).getPacksackOpenCount()) {
+        if (homeFragment.sudokuData != null && i < homeFragment.sudokuData.getPacksackOpenCount()) {
             backIv.setVisibility(View.GONE);
         } else {
             backIv.setVisibility(View.VISIBLE);
         }
         if (pets.size() > i) {
-            for (SaveShopDataBean item : HomeFragment.getSavedShopItems(homeFragment)) {
+            for (SaveShopDataBean item : homeFragment.shopDatasList) {
                 // The image stage follows the pet level: 5 and below uses stage 1, 6 to 10 stage
                 // 2, and above 10 stage 3. A matching shop item also uncovers the slot.
                 if (item.getPetId().equals(pets.get(i).getPetId())) {

@@ -17,7 +17,7 @@ class PacksackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HomeFragment.showMoveConfirmDialog(adapter.homeFragment, 1, adapter.pets.get(position).getPetId(),
+        adapter.homeFragment.showMoveDialog(1, adapter.pets.get(position).getPetId(),
                 "" + adapter.pets.get(position).getPacksackId(), "2");
     }
 

@@ -19,7 +19,7 @@ class PetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // position was fixed at bind time, so pets must still hold that index when the click
         // arrives.
-        HomeFragment.showMoveConfirmDialog(adapter.homeFragment, 2,
+        adapter.homeFragment.showMoveDialog(2,
                 adapter.pets.get(position).getPetId(),
                 "" + adapter.pets.get(position).getPacksackId(), "1");
     }

@@ -13,11 +13,11 @@ class ProgressUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        HomeFragment.incrementSearchTicks(task.homeFragment);
-        if (HomeFragment.getSearchTicks(task.homeFragment) == 100) {
+        task.homeFragment.searchTicks++;
+        if (task.homeFragment.searchTicks == 100) {
             task.timer.cancel();
         } else {
-            task.progressBar.setProgress(HomeFragment.getSearchTicks(task.homeFragment));
+            task.progressBar.setProgress(task.homeFragment.searchTicks);
         }
     }
 

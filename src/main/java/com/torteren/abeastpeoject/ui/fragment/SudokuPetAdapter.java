@@ -46,7 +46,7 @@ class SudokuPetAdapter extends BaseRecyclerAdapter {
         ImageView backIv = holder.getImageView(R.id.item_home_back);
         // Cells below the open count lose their cover. With an open count of 4, cells 0 to 3 are
         // uncovered. Without sudoku data every cell stays covered.
-        if (HomeFragment.getSudokuData(homeFragment) != null && i < HomeFragment.getSudokuData(homeFragment).getSudokuOpenCount()) {
+        if (homeFragment.sudokuData != null && i < homeFragment.sudokuData.getSudokuOpenCount()) {
             backIv.setVisibility(View.GONE);
         } else {
             backIv.setVisibility(View.VISIBLE);
@@ -55,7 +55,7 @@ class SudokuPetAdapter extends BaseRecyclerAdapter {
             // The picture comes from the saved shop item whose pet id matches. Level 5 and below
             // uses stage 1, levels 6 to 10 use stage 2, and above 10 uses stage 3. A match
             // uncovers the cell even past the open count.
-            for (SaveShopDataBean item : HomeFragment.getSavedShopItems(homeFragment)) {
+            for (SaveShopDataBean item : homeFragment.shopDatasList) {
                 if (item.getPetId().equals(pets.get(i).getPetId())) {
                     String imgUrl = "";
                     int level = pets.get(i).getPetLevel();

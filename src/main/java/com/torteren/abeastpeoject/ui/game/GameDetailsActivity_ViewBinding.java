@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.view.RoundImageView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires GameDetailsActivity's views and back click. unbind undoes this and may run only once.
@@ -24,19 +24,19 @@ public class GameDetailsActivity_ViewBinding implements Unbinder {
 
         // These assignments write the target's fields directly, so the fields must stay accessible
         // from this package.
-        target.iv_imageIcon = ViewBindingUtils.findRequiredViewAsType(view, 2131296525, "field 'iv_imageIcon'", RoundImageView.class);
-        target.tv_itemName = ViewBindingUtils.findRequiredViewAsType(view, 2131297318, "field 'tv_itemName'", TextView.class);
-        target.tv_NameTextNew = ViewBindingUtils.findRequiredViewAsType(view, 2131297239, "field 'tv_NameTextNew'", TextView.class);
-        target.recy_ListView = ViewBindingUtils.findRequiredViewAsType(view, 2131296690, "field 'recy_ListView'", RecyclerView.class);
+        target.iv_imageIcon = Utils.findRequiredViewAsType(view, 2131296525, "field 'iv_imageIcon'", RoundImageView.class);
+        target.tv_itemName = Utils.findRequiredViewAsType(view, 2131297318, "field 'tv_itemName'", TextView.class);
+        target.tv_NameTextNew = Utils.findRequiredViewAsType(view, 2131297239, "field 'tv_NameTextNew'", TextView.class);
+        target.recy_ListView = Utils.findRequiredViewAsType(view, 2131296690, "field 'recy_ListView'", RecyclerView.class);
 
         // This reassigns view to the back button, so the root view is not available after this
         // line.
-        view = ViewBindingUtils.findRequiredView(view, 2131296722, "method 'rl_back'");
+        view = Utils.findRequiredView(view, 2131296722, "method 'rl_back'");
         // The back button is kept in a field so unbind can detach its listener.
         rlBackView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View v) {
+            public void doClick(View v) {
                 target.rl_back();
             }
         });

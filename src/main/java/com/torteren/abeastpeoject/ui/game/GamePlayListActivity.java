@@ -17,7 +17,7 @@ import com.torteren.abeastpeoject.RxRetrofitHttp.exception.ApiException;
 import com.torteren.abeastpeoject.base.BaseActivity;
 import com.torteren.abeastpeoject.entity.game.GameListDataBean;
 import com.torteren.abeastpeoject.view.RoundImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xianwan.sdklibrary.helper.XWADPage;
 import com.xianwan.sdklibrary.helper.XWADPageConfig;
 
@@ -30,10 +30,10 @@ import org.json.JSONObject;
 import unnamed.CommonRecyclerAdapter;
 import unnamed.CommonViewHolder;
 import unnamed.ImageLoadUtils;
-import unnamed.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import unnamed.OaidHelper;
-import unnamed.RefreshCallback;
-import unnamed.RefreshContainer;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RequestApi;
 import unnamed.ToastUtil;
 
@@ -139,18 +139,18 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
         };
         recy_hotGame.setAdapter(hotAdapter);
         //下拉刷新
-        smartrefreshlayout.M(new RefreshCallback() {
+        smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshContainer refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes loadList replace the rows instead of appending them.
                 page = 1;
                 loadList();
             }
         });
-        smartrefreshlayout.d(false);
-        smartrefreshlayout.L(new LoadMoreCallback() {
+        smartrefreshlayout.setEnableOverScrollBounce(false);
+        smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshContainer refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request and stays advanced whatever the outcome.
                 page++;
                 loadList();
@@ -269,13 +269,13 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
                             // A null items list skips this check.
                             if (items != null && items.size() == 0) {
                                 if (smartrefreshlayout != null) {
-                                    smartrefreshlayout.p();
+                                    smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                             // This appends the same list that was read into items above.
                             allItems.addAll(data.getItems());
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.m();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         }
                         // The adapter is refreshed after both the replacing branch and the
@@ -295,8 +295,8 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
                 // layout are updated.
                 dismissLoading();
                 if (smartrefreshlayout != null) {
-                    smartrefreshlayout.q();
-                    smartrefreshlayout.m();
+                    smartrefreshlayout.finishRefresh();
+                    smartrefreshlayout.finishLoadMore();
                 }
             }
         });

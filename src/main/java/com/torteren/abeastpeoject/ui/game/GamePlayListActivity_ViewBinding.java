@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires GamePlayListActivity's three views plus the back and tv_allStar clicks. unbind reverses
@@ -24,27 +24,27 @@ public class GamePlayListActivity_ViewBinding implements Unbinder {
 
         // These assignments write the target's fields directly, so the fields must stay accessible
         // from this package.
-        target.recy_hotGame = ViewBindingUtils.findRequiredViewAsType(view, 2131296697, "field 'recy_hotGame'", RecyclerView.class);
-        target.recy_AllListView = ViewBindingUtils.findRequiredViewAsType(view, 2131296684, "field 'recy_AllListView'", RecyclerView.class);
-        target.smartrefreshlayout = ViewBindingUtils.findRequiredViewAsType(view, 2131296802, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+        target.recy_hotGame = Utils.findRequiredViewAsType(view, 2131296697, "field 'recy_hotGame'", RecyclerView.class);
+        target.recy_AllListView = Utils.findRequiredViewAsType(view, 2131296684, "field 'recy_AllListView'", RecyclerView.class);
+        target.smartrefreshlayout = Utils.findRequiredViewAsType(view, 2131296802, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
 
         // A separate local is used so that view remains the root for the second click lookup.
-        View clickView = ViewBindingUtils.findRequiredView(view, 2131296722, "method 'rl_back'");
+        View clickView = Utils.findRequiredView(view, 2131296722, "method 'rl_back'");
         rlBackView = clickView;
-        clickView.setOnClickListener(new DebouncedClickListener() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View v) {
+            public void doClick(View v) {
                 target.rl_back();
             }
         });
 
         // This click forwards to tv_allStar, which builds its XWADPage config from the activity's
         // current oaid.
-        clickView = ViewBindingUtils.findRequiredView(view, 2131297264, "method 'tv_allStar'");
+        clickView = Utils.findRequiredView(view, 2131297264, "method 'tv_allStar'");
         tvAllStarView = clickView;
-        clickView.setOnClickListener(new DebouncedClickListener() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View v) {
+            public void doClick(View v) {
                 target.tv_allStar();
             }
         });

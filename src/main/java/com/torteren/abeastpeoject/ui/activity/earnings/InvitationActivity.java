@@ -64,19 +64,19 @@ public class InvitationActivity extends BaseActivity {
 
         iv_erweimaImage.setRectAdius(14.0F);
 
-        String code = userInfo.getInviteCode() + "====" + userInfo.getInviteCodeUrl();
+        String code = userData.getInviteCode() + "====" + userData.getInviteCodeUrl();
 
         // An empty or null link still produces a QR image, but it encodes the text "链接失效" instead
         // of a URL.
-        if(!TextUtils.isEmpty(userInfo.getInviteCodeUrl())) {
-            QrCodeUtil.showQrCode(this, userInfo.getInviteCodeUrl(), iv_erweimaImage, R.drawable.ic_default);
+        if(!TextUtils.isEmpty(userData.getInviteCodeUrl())) {
+            QrCodeUtil.showQrCode(this, userData.getInviteCodeUrl(), iv_erweimaImage, R.drawable.ic_default);
         }else {
             QrCodeUtil.showQrCode(this, "链接失效", iv_erweimaImage, R.drawable.ic_default);
         }
 
         // Adding "" turns a null code or link into the text "null" instead of throwing.
-        tv_copyText.setText("" + userInfo.getInviteCode());
-        tv_copyTextUrl.setText("" + userInfo.getInviteCodeUrl());
+        tv_copyText.setText("" + userData.getInviteCode());
+        tv_copyTextUrl.setText("" + userData.getInviteCodeUrl());
 
         // Type "12" loads the invite rules text, and RegulationActivity uses "11" for its page.
         // Only a code of 200 fills tv_guizeContent. Other codes and parse failures leave it empty.
@@ -142,7 +142,7 @@ public class InvitationActivity extends BaseActivity {
      */
     public final void shareToWeChat(int scene) {
         WXWebpageObject webpageObject = new WXWebpageObject();
-        webpageObject.webpageUrl = "" + userInfo.getInviteCodeUrl();
+        webpageObject.webpageUrl = "" + userData.getInviteCodeUrl();
 
         WXMediaMessage msg = new WXMediaMessage(webpageObject);
         msg.title = "萌宠养成记";

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.torteren.abeastpeoject.R;
 import com.torteren.abeastpeoject.view.RoundImageView;
 
-import unnamed.rg;
-import unnamed.sg;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id and routes all five clickable views to OnclickEven, which tells
@@ -35,52 +35,52 @@ public class InvitationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv_erweimaImage = sg.c(source, R.id.iv_erweimaImage, "field 'iv_erweimaImage'", RoundImageView.class);
-    target.tv_copyText = sg.c(source, R.id.tv_copyText, "field 'tv_copyText'", TextView.class);
+    target.iv_erweimaImage = Utils.findRequiredViewAsType(source, R.id.iv_erweimaImage, "field 'iv_erweimaImage'", RoundImageView.class);
+    target.tv_copyText = Utils.findRequiredViewAsType(source, R.id.tv_copyText, "field 'tv_copyText'", TextView.class);
     // tv_fuzhiBtn is both a bound field and a click source. It is looked up once, and the same
     // view serves both the field and the listener.
-    view = sg.b(source, R.id.tv_fuzhiBtn, "field 'tv_fuzhiBtn' and method 'OnclickEven'");
-    target.tv_fuzhiBtn = sg.a(view, R.id.tv_fuzhiBtn, "field 'tv_fuzhiBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_fuzhiBtn, "field 'tv_fuzhiBtn' and method 'OnclickEven'");
+    target.tv_fuzhiBtn = Utils.castView(view, R.id.tv_fuzhiBtn, "field 'tv_fuzhiBtn'", TextView.class);
     view2131297298 = view;
-    view.setOnClickListener(new rg() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnclickEven(p0);
       }
     });
-    target.tv_copyTextUrl = sg.c(source, R.id.tv_copyTextUrl, "field 'tv_copyTextUrl'", TextView.class);
-    view = sg.b(source, R.id.tv_fuzhiUrlBtn, "field 'tv_fuzhiUrlBtn' and method 'OnclickEven'");
-    target.tv_fuzhiUrlBtn = sg.a(view, R.id.tv_fuzhiUrlBtn, "field 'tv_fuzhiUrlBtn'", TextView.class);
+    target.tv_copyTextUrl = Utils.findRequiredViewAsType(source, R.id.tv_copyTextUrl, "field 'tv_copyTextUrl'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_fuzhiUrlBtn, "field 'tv_fuzhiUrlBtn' and method 'OnclickEven'");
+    target.tv_fuzhiUrlBtn = Utils.castView(view, R.id.tv_fuzhiUrlBtn, "field 'tv_fuzhiUrlBtn'", TextView.class);
     view2131297299 = view;
-    view.setOnClickListener(new rg() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnclickEven(p0);
       }
     });
-    target.tv_guizeContent = sg.c(source, R.id.tv_guizeContent, "field 'tv_guizeContent'", TextView.class);
+    target.tv_guizeContent = Utils.findRequiredViewAsType(source, R.id.tv_guizeContent, "field 'tv_guizeContent'", TextView.class);
     // The back and share views get only a listener. The activity holds no field for them.
-    view = sg.b(source, R.id.iv_back_blackColor, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.iv_back_blackColor, "method 'OnclickEven'");
     view2131296722 = view;
-    view.setOnClickListener(new rg() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnclickEven(p0);
       }
     });
-    view = sg.b(source, R.id.img_invite_wchatLeft, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.img_invite_wchatLeft, "method 'OnclickEven'");
     view2131296572 = view;
-    view.setOnClickListener(new rg() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnclickEven(p0);
       }
     });
-    view = sg.b(source, R.id.img_invite_wchatRight, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.img_invite_wchatRight, "method 'OnclickEven'");
     view2131296566 = view;
-    view.setOnClickListener(new rg() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnclickEven(p0);
       }
     });

@@ -13,7 +13,7 @@ import com.torteren.abeastpeoject.RxRetrofitHttp.callback.SimpleCallBack;
 import com.torteren.abeastpeoject.RxRetrofitHttp.exception.ApiException;
 import com.torteren.abeastpeoject.base.BaseActivity;
 import com.torteren.abeastpeoject.entity.earnings.EarningsDetailBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,9 +23,9 @@ import org.json.JSONObject;
 import unnamed.EquipmentAdapter;
 import unnamed.RecyclerViewHolder;
 import unnamed.RequestApi;
-import unnamed.dz0;
-import unnamed.oz0;
-import unnamed.qz0;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged list of earnings records, filtered by the type and date passed in the intent, with
@@ -67,18 +67,18 @@ public class MyEarningsActivity extends BaseActivity {
     @Override
     public void initView() {
         //下拉刷新
-        smartrefreshlayout.M(new qz0() {
+        smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(dz0 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the callback clear the list before adding the first page.
                 pageNum = 1;    //页数
                 requestData();
             }
         });
         //上拉加载
-        smartrefreshlayout.L(new oz0() {
+        smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(dz0 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is incremented before the request, so the response is treated as a
                 // later page and appended.
                 pageNum++;  //页数
@@ -137,7 +137,7 @@ public class MyEarningsActivity extends BaseActivity {
                             if(bean.getTotal() > 0) {
                                 detailRows.addAll(bean.getRows());
                             }else {
-                                smartrefreshlayout.p();
+                                smartrefreshlayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -155,8 +155,8 @@ public class MyEarningsActivity extends BaseActivity {
                 // unbind sets this field to null, so the check covers a request that completes
                 // after that.
                 if(smartrefreshlayout != null){
-                    smartrefreshlayout.q();
-                    smartrefreshlayout.m();
+                    smartrefreshlayout.finishRefresh();
+                    smartrefreshlayout.finishLoadMore();
                 }
             }
             @Override

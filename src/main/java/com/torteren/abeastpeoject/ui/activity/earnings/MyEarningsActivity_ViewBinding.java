@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.sg;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the list and the refresh layout. No click handlers are attached.
@@ -20,8 +20,8 @@ public class MyEarningsActivity_ViewBinding implements Unbinder {
   public MyEarningsActivity_ViewBinding(MyEarningsActivity target, View source) {
     this.target = target;
 
-    target.recy_View = sg.c(source, R.id.recy_View, "field 'recy_View'", RecyclerView.class);
-    target.smartrefreshlayout = sg.c(source, R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+    target.recy_View = Utils.findRequiredViewAsType(source, R.id.recy_View, "field 'recy_View'", RecyclerView.class);
+    target.smartrefreshlayout = Utils.findRequiredViewAsType(source, R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
   }
 
   @Override

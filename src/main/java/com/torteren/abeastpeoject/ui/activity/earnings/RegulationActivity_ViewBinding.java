@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.rg;
-import unnamed.sg;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and body text views and routes clicks on the back view to OnclickEven.
@@ -25,13 +25,13 @@ public class RegulationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_biaotiText = sg.c(source, R.id.tv_biaotiText, "field 'tv_biaotiText'", TextView.class);
-    target.tv_contentText = sg.c(source, R.id.tv_contentText, "field 'tv_contentText'", TextView.class);
-    view = sg.b(source, R.id.iv_back_blackColor, "method 'OnclickEven'");
+    target.tv_biaotiText = Utils.findRequiredViewAsType(source, R.id.tv_biaotiText, "field 'tv_biaotiText'", TextView.class);
+    target.tv_contentText = Utils.findRequiredViewAsType(source, R.id.tv_contentText, "field 'tv_contentText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back_blackColor, "method 'OnclickEven'");
     view2131296722 = view;
-    view.setOnClickListener(new rg() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnclickEven(p0);
       }
     });

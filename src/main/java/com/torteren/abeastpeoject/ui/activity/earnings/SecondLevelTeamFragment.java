@@ -13,7 +13,7 @@ import com.torteren.abeastpeoject.R;
 import com.torteren.abeastpeoject.RxRetrofitHttp.callback.SimpleCallBack;
 import com.torteren.abeastpeoject.RxRetrofitHttp.exception.ApiException;
 import com.torteren.abeastpeoject.entity.earnings.TeamDataBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +24,9 @@ import unnamed.BaseFragment;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseViewHolder;
 import unnamed.ImageLoadHelper;
-import unnamed.LoadMoreListener;
-import unnamed.RefreshContainer;
-import unnamed.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.RequestApi;
 
 /**
@@ -61,9 +61,9 @@ public class SecondLevelTeamFragment extends BaseFragment {
     @Override
     public void initViews() {
         //刷新
-        smartrefreshlayout.M(new RefreshListener() {
+        smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshContainer refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // page must be 1 before loadData runs, so that onSuccess replaces rows instead of
                 // appending to them.
                 page = 1;
@@ -72,9 +72,9 @@ public class SecondLevelTeamFragment extends BaseFragment {
         });
 
         //加载
-        smartrefreshlayout.L(new LoadMoreListener() {
+        smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshContainer refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 loadData();
             }
@@ -152,17 +152,17 @@ public class SecondLevelTeamFragment extends BaseFragment {
                             rows.clear();
                             rows.addAll(list);
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.q();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             if (list != null && list.size() == 0) {
                                 if (smartrefreshlayout != null) {
-                                    smartrefreshlayout.p();
+                                    smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                             rows.addAll(list);
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.m();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -177,8 +177,8 @@ public class SecondLevelTeamFragment extends BaseFragment {
             public void onCompleted() {
                 super.onCompleted();
                 if (smartrefreshlayout != null) {
-                    smartrefreshlayout.t(true);
-                    smartrefreshlayout.m();
+                    smartrefreshlayout.finishRefresh(true);
+                    smartrefreshlayout.finishLoadMore();
                 }
             }
         };

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two view fields of the fragment from source and nulls them in unbind.
@@ -19,8 +19,8 @@ public class StairTeamFragment_ViewBinding implements Unbinder {
 
     public StairTeamFragment_ViewBinding(StairTeamFragment target, View source) {
         this.target = target;
-        target.recy_View = BindingUtils.findRequiredViewAsType(source,R.id.recy_View, "field 'recy_View'", RecyclerView.class);
-        target.smartrefreshlayout = BindingUtils.findRequiredViewAsType(source,R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+        target.recy_View = Utils.findRequiredViewAsType(source,R.id.recy_View, "field 'recy_View'", RecyclerView.class);
+        target.smartrefreshlayout = Utils.findRequiredViewAsType(source,R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
 
     }
 

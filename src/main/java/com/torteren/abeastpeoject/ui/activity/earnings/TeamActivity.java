@@ -113,10 +113,10 @@ public class TeamActivity extends BaseActivity {
         return 2131492923;
     }
 
-    public class PageChangeListener implements ViewPager.j {
+    public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void j(int position) {
+        public void onPageSelected(int position) {
             // Keeps selectedIndex and the tab highlight in step with the pager's position,
             // including swipes.
             selectedIndex = position;
@@ -125,11 +125,11 @@ public class TeamActivity extends BaseActivity {
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void g(int position) {
+        public void onPageScrollStateChanged(int position) {
         }
     }
 }

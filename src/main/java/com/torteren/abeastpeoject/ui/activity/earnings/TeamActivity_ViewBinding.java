@@ -9,12 +9,12 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.BindingUtils;
-import unnamed.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the tab list and the pager, and routes clicks on TitleRLBack to OnclickEven through a
- * DebouncedClickListener.
+ * DebouncingOnClickListener.
  */
 public class TeamActivity_ViewBinding implements Unbinder {
     public TeamActivity target;
@@ -26,12 +26,12 @@ public class TeamActivity_ViewBinding implements Unbinder {
 
     public TeamActivity_ViewBinding(final TeamActivity target, View source) {
         this.target = target;
-        target.recyclerviewGZ = BindingUtils.findRequiredViewAsType(source,R.id.recyclerviewGZ, "field 'recyclerviewGZ'", RecyclerView.class);
-        target.mViewPager = BindingUtils.findRequiredViewAsType(source,R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
-        clickView = BindingUtils.findRequiredView(source,R.id.TitleRLBack,"method 'OnclickEven'");
+        target.recyclerviewGZ = Utils.findRequiredViewAsType(source,R.id.recyclerviewGZ, "field 'recyclerviewGZ'", RecyclerView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source,R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+        clickView = Utils.findRequiredView(source,R.id.TitleRLBack,"method 'OnclickEven'");
         // This anonymous listener holds target, so the view keeps a reference to the activity
         // until unbind removes the listener.
-        clickView.setOnClickListener(new DebouncedClickListener(){
+        clickView.setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View clickView) {
                 target.OnclickEven(clickView);

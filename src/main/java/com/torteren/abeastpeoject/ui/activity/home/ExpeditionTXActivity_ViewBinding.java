@@ -9,17 +9,17 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
- * Binds the activity's views and button clicks from source; a() undoes every binding made here.
+ * Binds the activity's views and button clicks from source; unbind() undoes every binding made here.
  */
 public class ExpeditionTXActivity_ViewBinding implements Unbinder {
     public ExpeditionTXActivity target;
 
     /**
-     * Kept so a() can remove the click listeners it set.
+     * Kept so unbind() can remove the click listeners it set.
      */
     public View tansuoView;
     public View lingquView;
@@ -29,44 +29,44 @@ public class ExpeditionTXActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerview = ViewBindingUtils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-        target.tv_shoubiText = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_shoubiText, "field 'tv_shoubiText'", TextView.class);
-        target.tv_tanxianTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_tanxianTime, "field 'tv_tanxianTime'", TextView.class);
-        target.tv_yuanbiText = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_yuanbiText, "field 'tv_yuanbiText'", TextView.class);
-        target.tv_shoubiText1 = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_shoubiText1, "field 'tv_shoubiText1'", TextView.class);
-        target.tv_huoyuanText = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_huoyuanText, "field 'tv_huoyuanText'", TextView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.tv_shoubiText = Utils.findRequiredViewAsType(source, R.id.tv_shoubiText, "field 'tv_shoubiText'", TextView.class);
+        target.tv_tanxianTime = Utils.findRequiredViewAsType(source, R.id.tv_tanxianTime, "field 'tv_tanxianTime'", TextView.class);
+        target.tv_yuanbiText = Utils.findRequiredViewAsType(source, R.id.tv_yuanbiText, "field 'tv_yuanbiText'", TextView.class);
+        target.tv_shoubiText1 = Utils.findRequiredViewAsType(source, R.id.tv_shoubiText1, "field 'tv_shoubiText1'", TextView.class);
+        target.tv_huoyuanText = Utils.findRequiredViewAsType(source, R.id.tv_huoyuanText, "field 'tv_huoyuanText'", TextView.class);
         // Each of the three buttons forwards its click to OnclickEven, which chooses the action by
         // view id.
-        view = ViewBindingUtils.findRequiredView(source, R.id.bt_tansuoText, "method 'OnclickEven'");
+        view = Utils.findRequiredView(source, R.id.bt_tansuoText, "method 'OnclickEven'");
         tansuoView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.OnclickEven(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.bt_lingquText, "method 'OnclickEven'");
+        view = Utils.findRequiredView(source, R.id.bt_lingquText, "method 'OnclickEven'");
         lingquView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.OnclickEven(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.bt_jinruText, "method 'OnclickEven'");
+        view = Utils.findRequiredView(source, R.id.bt_jinruText, "method 'OnclickEven'");
         jinruView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.OnclickEven(v);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         ExpeditionTXActivity target = this.target;
-        // target is set to null on the first call, so calling a() again throws.
+        // target is set to null on the first call, so calling unbind() again throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -155,7 +155,7 @@ public class LuckLotteryActivity extends BaseActivity {
 
 
         spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
-                2130771982);
+                R.anim.anim_lottery_rotate);
         // This overrides the duration from the animation resource, so the spin lasts 500 ms.
         spinAnimation.setDuration(500);// 设置动画持续时间
 
@@ -243,7 +243,7 @@ public class LuckLotteryActivity extends BaseActivity {
                                                 // animation.
                                                 ll_zhengMOne.setVisibility(View.VISIBLE);
                                                 Animation showAnimation = AnimationUtils.loadAnimation(
-                                                        getApplicationContext(), 2130772000);
+                                                        getApplicationContext(), R.anim.anim_lottery_show);
                                                 showAnimation.setDuration(800);
                                                 rl_lotterOne.setBackground(getDrawable(2131230867));
                                                 rl_lotterOne.startAnimation(showAnimation);
@@ -291,7 +291,7 @@ public class LuckLotteryActivity extends BaseActivity {
                                             public void onAnimationEnd(Animation animation) {
                                                 ll_zhengMTwo.setVisibility(View.VISIBLE);
                                                 Animation showAnimation = AnimationUtils.loadAnimation(
-                                                        getApplicationContext(), 2130772000);
+                                                        getApplicationContext(), R.anim.anim_lottery_show);
                                                 showAnimation.setDuration(800);
 
                                                 rl_lotterTwo.setBackground(getDrawable(2131230867));
@@ -342,7 +342,7 @@ public class LuckLotteryActivity extends BaseActivity {
                                             public void onAnimationEnd(Animation animation) {
                                                 ll_zhengMThree.setVisibility(View.VISIBLE);
                                                 Animation showAnimation = AnimationUtils.loadAnimation(
-                                                        getApplicationContext(), 2130772000);
+                                                        getApplicationContext(), R.anim.anim_lottery_show);
                                                 showAnimation.setDuration(800);
                                                 rl_lotterThree.setBackground(getDrawable(2131230867));
                                                 rl_lotterThree.startAnimation(showAnimation);

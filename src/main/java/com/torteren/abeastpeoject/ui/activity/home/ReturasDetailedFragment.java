@@ -16,7 +16,7 @@ import com.torteren.abeastpeoject.RxRetrofitHttp.exception.ApiException;
 import com.torteren.abeastpeoject.base.BaseActivity;
 import com.torteren.abeastpeoject.entity.earnings.EarningsDetailBean;
 import com.torteren.abeastpeoject.ui.activity.earnings.MyEarningsActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +25,9 @@ import org.json.JSONObject;
 
 import unnamed.BaseAdapter;
 import unnamed.BaseFragment;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RequestApi;
 import unnamed.ViewHolder;
 
@@ -66,7 +66,7 @@ public class ReturasDetailedFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        smartrefreshlayout.M(new OnRefreshListener() {
+        smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Page 1 makes the success handler replace the list instead of appending to it.
@@ -75,14 +75,14 @@ public class ReturasDetailedFragment extends BaseFragment {
             }
         });
 
-        smartrefreshlayout.L(new OnLoadMoreListener() {
+        smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 page += 1;
                 refreshData();
             }
         });
-        smartrefreshlayout.G(false);
+        smartrefreshlayout.setEnableAutoLoadMore(false);
 
         recy_View.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL, false));
         adapter = new BaseAdapter(getActivity(), earnings) {
@@ -154,7 +154,7 @@ public class ReturasDetailedFragment extends BaseFragment {
                             if (bean.getTotal() > 0){
                                 earnings.addAll(bean.getRows());
                             }else {
-                                smartrefreshlayout.p();
+                                smartrefreshlayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -171,8 +171,8 @@ public class ReturasDetailedFragment extends BaseFragment {
                 super.onCompleted();
                 // The request can complete after unbind has set the bound view fields to null.
                 if (smartrefreshlayout != null){
-                    smartrefreshlayout.q();
-                    smartrefreshlayout.m();
+                    smartrefreshlayout.finishRefresh();
+                    smartrefreshlayout.finishLoadMore();
                 }
             }
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.DebouncingListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ReturnsDetailedActivity_ViewBinding implements Unbinder {
   public ReturnsDetailedActivity target;
@@ -29,7 +29,7 @@ public class ReturnsDetailedActivity_ViewBinding implements Unbinder {
     target.tv_shoubiBtn = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_shoubiBtn, "field 'tv_shoubiBtn' and method 'OnClick'"), R.id.tv_shoubiBtn, "field 'tv_shoubiBtn'", TextView.class);
     shoubiView = view;
     // Both tabs forward to the same OnClick, which switches on the view id.
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnClick(v);
@@ -37,7 +37,7 @@ public class ReturnsDetailedActivity_ViewBinding implements Unbinder {
     });
     target.tv_huoyuanBtn = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_huoyuanBtn, "field 'tv_huoyuanBtn' and method 'OnClick'"), R.id.tv_huoyuanBtn, "field 'tv_huoyuanBtn'", TextView.class);
     huoyuanView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnClick(v);

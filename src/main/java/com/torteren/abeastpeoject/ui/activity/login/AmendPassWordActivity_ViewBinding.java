@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AmendPassWordActivity_ViewBinding implements Unbinder {
   public AmendPassWordActivity target;
@@ -22,9 +22,9 @@ public class AmendPassWordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'rl_back'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'rl_back'");
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.rl_back();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class BindWechatActivity_ViewBinding implements Unbinder {
   public BindWechatActivity target;
@@ -21,9 +21,9 @@ public class BindWechatActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_bindBtn, "method 'tv_bindBtn'");
+    view = Utils.findRequiredView(source, R.id.tv_bindBtn, "method 'tv_bindBtn'");
     bindBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.tv_bindBtn();

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torteren.abeastpeoject.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CompleteInformationActivity_ViewBinding implements Unbinder {
   public CompleteInformationActivity target;
@@ -21,10 +21,10 @@ public class CompleteInformationActivity_ViewBinding implements Unbinder {
 
     View view;
     // One view serves as both the mine_head field and the click source for OnclickEven.
-    view = ViewFinder.findRequiredView(source, R.id.mine_head, "field 'mine_head' and method 'OnclickEven'");
-    target.mine_head = ViewFinder.castView(view, R.id.mine_head, "field 'mine_head'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, R.id.mine_head, "field 'mine_head' and method 'OnclickEven'");
+    target.mine_head = Utils.castView(view, R.id.mine_head, "field 'mine_head'", SimpleDraweeView.class);
     mineHeadView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ForGetPassWordActivity_ViewBinding implements Unbinder {
   public ForGetPassWordActivity target;
@@ -25,19 +25,19 @@ public class ForGetPassWordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_get_code, "field 'btn_get_code' and method 'OnclickEven'");
-    target.btn_get_code = ViewFinder.castView(view, R.id.btn_get_code, "field 'btn_get_code'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btn_get_code' and method 'OnclickEven'");
+    target.btn_get_code = Utils.castView(view, R.id.btn_get_code, "field 'btn_get_code'", TextView.class);
     getCodeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
     // rl_back has no field on the target, so only the view reference kept here is cleared later.
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'rl_back'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'rl_back'");
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.rl_back();

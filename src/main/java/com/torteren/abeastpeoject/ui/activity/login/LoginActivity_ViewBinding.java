@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four fields and eight click sources. Seven of them route to OnclickEven, which
@@ -41,71 +41,71 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_goZhucheBtn, "field 'tv_goZhucheBtn' and method 'OnclickEven'");
-    target.tv_goZhucheBtn = ViewFinder.castView(view, R.id.tv_goZhucheBtn, "field 'tv_goZhucheBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_goZhucheBtn, "field 'tv_goZhucheBtn' and method 'OnclickEven'");
+    target.tv_goZhucheBtn = Utils.castView(view, R.id.tv_goZhucheBtn, "field 'tv_goZhucheBtn'", TextView.class);
     goZhucheBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
     // et_code and et_phone are fields only and get no click listener.
-    target.et_code = ViewFinder.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_get_code, "field 'btn_get_code' and method 'OnclickEven'");
-    target.btn_get_code = ViewFinder.castView(view, R.id.btn_get_code, "field 'btn_get_code'", TextView.class);
+    target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btn_get_code' and method 'OnclickEven'");
+    target.btn_get_code = Utils.castView(view, R.id.btn_get_code, "field 'btn_get_code'", TextView.class);
     getCodeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    target.et_phone = ViewFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'rl_back'");
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'rl_back'");
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.rl_back();
       }
     });
     // tv_for_password has no field and is kept only so its listener can be cleared.
-    view = ViewFinder.findRequiredView(source, R.id.tv_for_password, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.tv_for_password, "method 'OnclickEven'");
     forPasswordView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_wchatLogin, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.iv_wchatLogin, "method 'OnclickEven'");
     wchatLoginView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_login, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'OnclickEven'");
     loginView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_serviceAgreement, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.rl_serviceAgreement, "method 'OnclickEven'");
     serviceAgreementView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_userAgreement, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.rl_userAgreement, "method 'OnclickEven'");
     userAgreementView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HelpCenterActivity_ViewBinding implements Unbinder {
   public HelpCenterActivity target;
@@ -16,7 +16,7 @@ public class HelpCenterActivity_ViewBinding implements Unbinder {
   public HelpCenterActivity_ViewBinding(HelpCenterActivity target, View source) {
     this.target = target;
 
-    target.recyclerview = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerview'", RecyclerView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerview'", RecyclerView.class);
   }
 
   @Override

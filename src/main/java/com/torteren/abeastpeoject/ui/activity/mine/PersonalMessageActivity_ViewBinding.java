@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torteren.abeastpeoject.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PersonalMessageActivity_ViewBinding implements Unbinder {
   public PersonalMessageActivity target;
@@ -26,22 +26,22 @@ public class PersonalMessageActivity_ViewBinding implements Unbinder {
 
     View view;
     // One view is both the mine_head field and a click source for OnclickEven.
-    view = ViewFinder.findRequiredView(source, R.id.mine_head, "field 'mine_head' and method 'OnclickEven'");
-    target.mine_head = ViewFinder.castRequiredView(view, R.id.mine_head, "field 'mine_head'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, R.id.mine_head, "field 'mine_head' and method 'OnclickEven'");
+    target.mine_head = Utils.castView(view, R.id.mine_head, "field 'mine_head'", SimpleDraweeView.class);
     headView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnclickEven(p0);
       }
     });
-    target.tv_YaoqingMa = ViewFinder.findRequiredViewAsType(source, R.id.tv_YaoqingMa, "field 'tv_YaoqingMa'", TextView.class);
-    target.tv_PhoneText = ViewFinder.findRequiredViewAsType(source, R.id.tv_PhoneText, "field 'tv_PhoneText'", TextView.class);
-    target.tv_NameText = ViewFinder.findRequiredViewAsType(source, R.id.tv_NameText, "field 'tv_NameText'", TextView.class);
+    target.tv_YaoqingMa = Utils.findRequiredViewAsType(source, R.id.tv_YaoqingMa, "field 'tv_YaoqingMa'", TextView.class);
+    target.tv_PhoneText = Utils.findRequiredViewAsType(source, R.id.tv_PhoneText, "field 'tv_PhoneText'", TextView.class);
+    target.tv_NameText = Utils.findRequiredViewAsType(source, R.id.tv_NameText, "field 'tv_NameText'", TextView.class);
     // rl_AmendNameBtn is bound only for clicks, not as a field, so only nameView keeps it.
-    view = ViewFinder.findRequiredView(source, R.id.rl_AmendNameBtn, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.rl_AmendNameBtn, "method 'OnclickEven'");
     nameView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnclickEven(p0);

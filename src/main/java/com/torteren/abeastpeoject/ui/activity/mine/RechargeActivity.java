@@ -38,10 +38,10 @@ import org.json.JSONObject;
 
 import unnamed.CommonAdapter;
 import unnamed.CommonViewHolder;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.RequestApi;
 import unnamed.RichTextLoader;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.WxPayHelper;
 
@@ -373,7 +373,7 @@ public class RechargeActivity extends BaseActivity {
             payHandler.removeCallbacksAndMessages(null);
         }
         //解注册订阅者
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RechargeActivity_ViewBinding implements Unbinder {
   public RechargeActivity target;
@@ -28,23 +28,23 @@ public class RechargeActivity_ViewBinding implements Unbinder {
 
     View view;
     // The five views are bound as fields only; just the two pay buttons get listeners.
-    target.recyclerview = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerview'", RecyclerView.class);
-    target.tv_chongzhiText = ViewFinder.findRequiredViewAsType(source, R.id.tv_chongzhiText, "field 'tv_chongzhiText'", TextView.class);
-    target.et_chongzhiMoney = ViewFinder.findRequiredViewAsType(source, R.id.et_chongzhiMoney, "field 'et_chongzhiMoney'", EditText.class);
-    target.tv_huoyuanText = ViewFinder.findRequiredViewAsType(source, R.id.tv_huoyuanText, "field 'tv_huoyuanText'", TextView.class);
-    target.tv_huoyuanzdy = ViewFinder.findRequiredViewAsType(source, R.id.tv_huoyuanzdy, "field 'tv_huoyuanzdy'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerview'", RecyclerView.class);
+    target.tv_chongzhiText = Utils.findRequiredViewAsType(source, R.id.tv_chongzhiText, "field 'tv_chongzhiText'", TextView.class);
+    target.et_chongzhiMoney = Utils.findRequiredViewAsType(source, R.id.et_chongzhiMoney, "field 'et_chongzhiMoney'", EditText.class);
+    target.tv_huoyuanText = Utils.findRequiredViewAsType(source, R.id.tv_huoyuanText, "field 'tv_huoyuanText'", TextView.class);
+    target.tv_huoyuanzdy = Utils.findRequiredViewAsType(source, R.id.tv_huoyuanzdy, "field 'tv_huoyuanzdy'", TextView.class);
     // Both pay buttons route to onClickEven, which switches on the view id.
-    view = ViewFinder.findRequiredView(source, R.id.tv_wechatPay, "method 'onClickEven'");
+    view = Utils.findRequiredView(source, R.id.tv_wechatPay, "method 'onClickEven'");
     wechatPayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickEven(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_alipayPay, "method 'onClickEven'");
+    view = Utils.findRequiredView(source, R.id.tv_alipayPay, "method 'onClickEven'");
     alipayPayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickEven(p0);

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SettingActivity's text view and clear button, and sends clicks from five views to
@@ -27,46 +27,46 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
     this.target = target;
 
-    target.tv_clearHC = ViewUtils.findRequiredViewAsType(source, R.id.tv_clearHC, "field 'tv_clearHC'", TextView.class);
+    target.tv_clearHC = Utils.findRequiredViewAsType(source, R.id.tv_clearHC, "field 'tv_clearHC'", TextView.class);
     View view;
     // rl_clearHCBtn is both a field and a click target. The view is looked up once, cast for the
     // field, and kept here so its listener can be removed later.
-    view = ViewUtils.findRequiredView(source, R.id.rl_clearHCBtn, "field 'rl_clearHCBtn' and method 'OnclickEven'");
-    target.rl_clearHCBtn = ViewUtils.castView(view, R.id.rl_clearHCBtn, "field 'rl_clearHCBtn'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_clearHCBtn, "field 'rl_clearHCBtn' and method 'OnclickEven'");
+    target.rl_clearHCBtn = Utils.castView(view, R.id.rl_clearHCBtn, "field 'rl_clearHCBtn'", RelativeLayout.class);
     clearHCBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.firstClick, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.tv_xgpwd, "method 'OnclickEven'");
     firstClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.secondClick, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.tv_zhaq, "method 'OnclickEven'");
     secondClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.thirdClick, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.tv_gywm, "method 'OnclickEven'");
     thirdClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tv_out, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.tv_Logout, "method 'OnclickEven'");
     fourthClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three grids and the explanation text of SignInActivity, and sends back and sign-in
@@ -25,22 +25,22 @@ public class SignInActivity_ViewBinding implements Unbinder {
   public SignInActivity_ViewBinding(SignInActivity target, View source) {
     this.target = target;
 
-    target.recyclerWeek = ViewUtils.findRequiredViewAsType(source, R.id.recyclerWeek, "field 'recyclerWeek'", RecyclerView.class);
-    target.recyclerDay = ViewUtils.findRequiredViewAsType(source, R.id.recyclerDay, "field 'recyclerDay'", RecyclerView.class);
-    target.recyclerDayTwo = ViewUtils.findRequiredViewAsType(source, R.id.recyclerDayTwo, "field 'recyclerDayTwo'", RecyclerView.class);
-    target.tv_qiandaoshuom = ViewUtils.findRequiredViewAsType(source, R.id.tv_qiandaoshuom, "field 'tv_qiandaoshuom'", TextView.class);
+    target.recyclerWeek = Utils.findRequiredViewAsType(source, R.id.recyclerWeek, "field 'recyclerWeek'", RecyclerView.class);
+    target.recyclerDay = Utils.findRequiredViewAsType(source, R.id.recyclerDay, "field 'recyclerDay'", RecyclerView.class);
+    target.recyclerDayTwo = Utils.findRequiredViewAsType(source, R.id.recyclerDayTwo, "field 'recyclerDayTwo'", RecyclerView.class);
+    target.tv_qiandaoshuom = Utils.findRequiredViewAsType(source, R.id.tv_qiandaoshuom, "field 'tv_qiandaoshuom'", TextView.class);
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.im_back, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.im_back, "method 'OnclickEven'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.signInTv, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.signInTv, "method 'OnclickEven'");
     signInView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);

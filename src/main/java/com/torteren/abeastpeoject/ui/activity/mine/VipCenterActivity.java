@@ -26,7 +26,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HtmlUtils;
 import unnamed.ImageLoader;
 import unnamed.RequestApi;
@@ -171,7 +171,7 @@ public class VipCenterActivity extends BaseActivity {
             payHandler.removeCallbacks(null);
             payHandler.removeCallbacksAndMessages(null);
         }
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

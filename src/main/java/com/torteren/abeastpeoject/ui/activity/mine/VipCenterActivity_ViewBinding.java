@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torteren.abeastpeoject.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Links the activity's fields and its three click targets to the views in source. unbind reverses
@@ -32,34 +32,34 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mine_head = ViewFinder.findRequiredViewAsType(source, R.id.mine_head, "field 'mine_head'", SimpleDraweeView.class);
-    target.tv_NameText = ViewFinder.findRequiredViewAsType(source, R.id.tv_NameText, "field 'tv_NameText'", TextView.class);
-    target.tv_ViPTimeText = ViewFinder.findRequiredViewAsType(source, R.id.tv_ViPTimeText, "field 'tv_ViPTimeText'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_vipXFBtn, "field 'tv_vipXFBtn' and method 'OnclickEven'");
-    target.tv_vipXFBtn = ViewFinder.castView(view, R.id.tv_vipXFBtn, "field 'tv_vipXFBtn'", TextView.class);
+    target.mine_head = Utils.findRequiredViewAsType(source, R.id.mine_head, "field 'mine_head'", SimpleDraweeView.class);
+    target.tv_NameText = Utils.findRequiredViewAsType(source, R.id.tv_NameText, "field 'tv_NameText'", TextView.class);
+    target.tv_ViPTimeText = Utils.findRequiredViewAsType(source, R.id.tv_ViPTimeText, "field 'tv_ViPTimeText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_vipXFBtn, "field 'tv_vipXFBtn' and method 'OnclickEven'");
+    target.tv_vipXFBtn = Utils.castView(view, R.id.tv_vipXFBtn, "field 'tv_vipXFBtn'", TextView.class);
     // The clickable views are kept so that unbind can remove their listeners.
     vipXFBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    target.tv_VIPShuoming = ViewFinder.findRequiredViewAsType(source, R.id.tv_VIPShuoming, "field 'tv_VIPShuoming'", TextView.class);
-    target.tv_nengliangText = ViewFinder.findRequiredViewAsType(source, R.id.tv_nengliangText, "field 'tv_nengliangText'", TextView.class);
-    target.tv_shoubiText = ViewFinder.findRequiredViewAsType(source, R.id.tv_shoubiText, "field 'tv_shoubiText'", TextView.class);
-    target.tv_huoyuanText = ViewFinder.findRequiredViewAsType(source, R.id.tv_huoyuanText, "field 'tv_huoyuanText'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131296722, "method 'OnclickEven'");
+    target.tv_VIPShuoming = Utils.findRequiredViewAsType(source, R.id.tv_VIPShuoming, "field 'tv_VIPShuoming'", TextView.class);
+    target.tv_nengliangText = Utils.findRequiredViewAsType(source, R.id.tv_nengliangText, "field 'tv_nengliangText'", TextView.class);
+    target.tv_shoubiText = Utils.findRequiredViewAsType(source, R.id.tv_shoubiText, "field 'tv_shoubiText'", TextView.class);
+    target.tv_huoyuanText = Utils.findRequiredViewAsType(source, R.id.tv_huoyuanText, "field 'tv_huoyuanText'", TextView.class);
+    view = Utils.findRequiredView(source, 2131296722, "method 'OnclickEven'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297340, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, 2131297340, "method 'OnclickEven'");
     vipOnlyButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);

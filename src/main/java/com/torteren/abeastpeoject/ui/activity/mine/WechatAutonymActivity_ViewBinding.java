@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nickname label and the two input fields, and routes the save view's click to
@@ -24,12 +24,12 @@ public class WechatAutonymActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_UserName = ViewFinder.findRequiredViewAsType(source, R.id.et_UserName, "field 'et_UserName'", EditText.class);
-    target.et_shenfenzhenhao = ViewFinder.findRequiredViewAsType(source, R.id.et_shenfenzhenhao, "field 'et_shenfenzhenhao'", EditText.class);
-    target.tv_userNick = ViewFinder.findRequiredViewAsType(source, R.id.tv_userNick, "field 'tv_userNick'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_SaveBtn, "method 'tv_SaveBtn'");
+    target.et_UserName = Utils.findRequiredViewAsType(source, R.id.et_UserName, "field 'et_UserName'", EditText.class);
+    target.et_shenfenzhenhao = Utils.findRequiredViewAsType(source, R.id.et_shenfenzhenhao, "field 'et_shenfenzhenhao'", EditText.class);
+    target.tv_userNick = Utils.findRequiredViewAsType(source, R.id.tv_userNick, "field 'tv_userNick'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_SaveBtn, "method 'tv_SaveBtn'");
     saveBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.tv_SaveBtn();

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.torteren.abeastpeoject.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views and sends clicks from the four clickable ones to Onclick, which branches on
@@ -31,39 +31,39 @@ public class WithdrawDepositActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_tixianText = ViewFinder.findRequiredViewAsType(source, R.id.tv_tixianText, "field 'tv_tixianText'", TextView.class);
-    target.et_tixanMoney = ViewFinder.findRequiredViewAsType(source, R.id.et_tixanMoney, "field 'et_tixanMoney'", EditText.class);
-    target.iv_weixinicon = ViewFinder.findRequiredViewAsType(source, R.id.iv_weixinicon, "field 'iv_weixinicon'", ImageView.class);
-    target.tv_zhifubaoIcon = ViewFinder.findRequiredViewAsType(source, R.id.tv_zhifubaoIcon, "field 'tv_zhifubaoIcon'", ImageView.class);
-    target.tv_ketixian = ViewFinder.findRequiredViewAsType(source, R.id.tv_ketixian, "field 'tv_ketixian'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131297385, "method 'Onclick'");
+    target.tv_tixianText = Utils.findRequiredViewAsType(source, R.id.tv_tixianText, "field 'tv_tixianText'", TextView.class);
+    target.et_tixanMoney = Utils.findRequiredViewAsType(source, R.id.et_tixanMoney, "field 'et_tixanMoney'", EditText.class);
+    target.iv_weixinicon = Utils.findRequiredViewAsType(source, R.id.iv_weixinicon, "field 'iv_weixinicon'", ImageView.class);
+    target.tv_zhifubaoIcon = Utils.findRequiredViewAsType(source, R.id.tv_zhifubaoIcon, "field 'tv_zhifubaoIcon'", ImageView.class);
+    target.tv_ketixian = Utils.findRequiredViewAsType(source, R.id.tv_ketixian, "field 'tv_ketixian'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297385, "method 'Onclick'");
     // Each clickable view is stored so that unbind can remove its listener.
     submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.Onclick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296592, "method 'Onclick'");
+    view = Utils.findRequiredView(source, 2131296592, "method 'Onclick'");
     weixinView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.Onclick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296568, "method 'Onclick'");
+    view = Utils.findRequiredView(source, 2131296568, "method 'Onclick'");
     zhifubaoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.Onclick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297265, "method 'Onclick'");
+    view = Utils.findRequiredView(source, 2131297265, "method 'Onclick'");
     allAmountView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.Onclick(v);
