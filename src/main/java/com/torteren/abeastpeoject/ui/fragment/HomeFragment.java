@@ -108,7 +108,7 @@ import unnamed.GuideHighlightBuilder;
 import unnamed.GuideOptions;
 import unnamed.GuideViewListener;
 import unnamed.HighlightShape;
-import unnamed.HtmlText;
+import unnamed.RichTextLoader;
 import unnamed.ImageLoader;
 import unnamed.ItemHolder;
 import unnamed.OaidHelper;
@@ -915,7 +915,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     int code = obj.getInt("code");
                     if (code == 200) {
                         WanFaDataBean rsp = new Gson().fromJson(s, WanFaDataBean.class);
-                        HtmlText.from("" + rsp.getData().getHelpContent()).into(txt);
+                        RichTextLoader.load("" + rsp.getData().getHelpContent()).into(txt);
                     }
                 } catch (Exception e) {
                     // Any parse failure, including missing data, is printed and leaves the rules
@@ -2295,7 +2295,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     }
 
     /**
-     * The notice text is treated as HTML and rendered through HtmlText.
+     * The notice text is treated as HTML and rendered through RichTextLoader.
      */
     public final void showNoticePopup(String notice) {
         if (noticePopup != null && noticePopup.isShowing()) return;
@@ -2317,7 +2317,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         });
 
         TextView txtNotice = (TextView) v.findViewById(2131297232);
-        HtmlText.from("" + notice).into(txtNotice);
+        RichTextLoader.load("" + notice).into(txtNotice);
 
         v.findViewById(2131296516).setOnClickListener(view -> noticePopup.dismiss());
 

@@ -31,7 +31,7 @@ import unnamed.ActivityNavigator;
 import unnamed.QrCodeUtil;
 import unnamed.RequestApi;
 import unnamed.ToastUtil;
-import unnamed.w11;
+import unnamed.RichTextLoader;
 
 /**
  * Invitation screen. It shows the user's invite code and link with a QR code, lets the user copy
@@ -94,8 +94,8 @@ public class InvitationActivity extends BaseActivity {
                         Gson gson=new Gson();
                         ExplainDataBean dataBean = gson.fromJson(t, ExplainDataBean.class);
 
-                        w11.i("" + dataBean.getData().getHelpContent())
-                                .a(tv_guizeContent);
+                        RichTextLoader.load("" + dataBean.getData().getHelpContent())
+                                .into(tv_guizeContent);
                     }
                 }catch (Exception e) {
                     e.printStackTrace();

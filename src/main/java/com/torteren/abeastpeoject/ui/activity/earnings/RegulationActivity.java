@@ -16,7 +16,7 @@ import com.torteren.abeastpeoject.entity.ExplainDataBean;
 import org.json.JSONObject;
 
 import unnamed.RequestApi;
-import unnamed.w11;
+import unnamed.RichTextLoader;
 
 /**
  * Rules page. It loads a title and body for help type "11", and only the back view is clickable.
@@ -53,11 +53,11 @@ public class RegulationActivity extends BaseActivity {
                         Gson gson=new Gson();
                         ExplainDataBean dataBean = gson.fromJson(t, ExplainDataBean.class);
 
-                        w11.i("" + dataBean.getData().getHelpTitle())
-                                .a(tv_biaotiText);
+                        RichTextLoader.load("" + dataBean.getData().getHelpTitle())
+                                .into(tv_biaotiText);
 
-                        w11.i("" + dataBean.getData().getHelpContent())
-                                .a(tv_contentText);
+                        RichTextLoader.load("" + dataBean.getData().getHelpContent())
+                                .into(tv_contentText);
                     }
                 }catch (Exception e) {
                     e.printStackTrace();

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CaptureStrategy;
-import unnamed.ImageEngine;
+import unnamed.GlideImageEngine;
 import unnamed.ImageLoader;
-import unnamed.ImageSelector;
+import unnamed.PictureSelector;
 import unnamed.MimeType;
 
 public class CompleteInformationActivity extends BaseActivity {
@@ -52,7 +52,7 @@ public class CompleteInformationActivity extends BaseActivity {
                 // nothing here.
                 if (checkStoragePermission()) {
                     // One image at a time (maxSelectable 1), with camera, crop and rotate enabled.
-                    ImageSelector.create(this)
+                    PictureSelector.create(this)
                             .mimeTypes(MimeType.ofImage(), false)
                             .enableCamera(true)
                             .showPreview(true)
@@ -61,7 +61,7 @@ public class CompleteInformationActivity extends BaseActivity {
                             .spanCount(1)
                             .selectionMode(1)
                             .thumbnailScale(0.85f)
-                            .imageEngine(new ImageEngine())
+                            .imageEngine(new GlideImageEngine())
                             .enableCrop(true)
                             .countable(true)
                             .maxSelectable(1)
@@ -83,7 +83,7 @@ public class CompleteInformationActivity extends BaseActivity {
         // list.
         selectedPaths.clear();
         if (requestCode == REQUEST_CODE_CHOOSE ) {
-            selectedPaths = ImageSelector.obtainResult(data);
+            selectedPaths = PictureSelector.obtainResult(data);
             // The loop keeps the last path. With maxSelectable(1), that is the only one.
             for (String selectedPath : selectedPaths) {
                 avatarPath = selectedPath;

@@ -20,8 +20,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.ImageLoaderUtils;
-import unnamed.PictureMimeType;
-import unnamed.PictureProviderConfig;
+import unnamed.MimeType;
+import unnamed.CaptureStrategy;
 import unnamed.GlideImageEngine;
 import unnamed.PictureSelector;
 import unnamed.RequestApi;
@@ -163,11 +163,11 @@ public class PersonalMessageActivity extends BaseActivity {
                 if (checkStoragePermission()) {
 
                     PictureSelector.create(this)
-                            .choose(PictureMimeType.ofImage(), false)
+                            .choose(MimeType.ofImage(), false)
                             .countable(true)
                             .capture(true)
                             .theme(R.style.picture_white_style)
-                            .captureStrategy(new PictureProviderConfig(true, "com.torteren.abeastpeoject.provider", "test"))
+                            .captureStrategy(new CaptureStrategy(true, "com.torteren.abeastpeoject.provider", "test"))
                             .maxSelectable(1)
                             .restrictOrientation(1)
                             .thumbnailScale(0.85F)

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import unnamed.RecyclerAdapter;
 import unnamed.RecyclerViewHolder;
 import unnamed.RequestApi;
-import unnamed.TextHelper;
+import unnamed.RichTextLoader;
 import unnamed.ToastUtils;
 
 /**
@@ -437,7 +437,7 @@ public class SignInActivity extends BaseActivity
                     if(code==200){
                         Gson gson = new Gson();
                         ExplainDataBean explainDataBean = gson.fromJson(s, ExplainDataBean.class);
-                        TextHelper.setHtml(""+explainDataBean.getData().getHelpContent()).into(tv_qiandaoshuom);
+                        RichTextLoader.load(""+explainDataBean.getData().getHelpContent()).into(tv_qiandaoshuom);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -27,7 +27,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.EventBusManager;
-import unnamed.HtmlUtils;
+import unnamed.RichTextLoader;
 import unnamed.ImageLoader;
 import unnamed.RequestApi;
 import unnamed.ToastUtils;
@@ -212,7 +212,7 @@ public class VipCenterActivity extends BaseActivity {
 
                     if (code == 200) {
                         ExplainDataBean dataBean = new Gson().fromJson(t, ExplainDataBean.class);
-                        HtmlUtils.load("" + dataBean.getData().getHelpContent()).into(tv_VIPShuoming);
+                        RichTextLoader.load("" + dataBean.getData().getHelpContent()).into(tv_VIPShuoming);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -20,7 +20,7 @@ import com.torteren.abeastpeoject.entity.ExplainDataBean;
 
 import org.json.JSONObject;
 
-import unnamed.HtmlUtils;
+import unnamed.RichTextLoader;
 import unnamed.RequestApi;
 import unnamed.ToastUtils;
 
@@ -134,7 +134,7 @@ public class WithdrawDepositActivity extends BaseActivity {
 
                     if (code == 200) {
                         ExplainDataBean dataBean = new Gson().fromJson(t, ExplainDataBean.class);
-                        HtmlUtils.load("" + dataBean.getData().getHelpContent()).into(tv_tixianText);
+                        RichTextLoader.load("" + dataBean.getData().getHelpContent()).into(tv_tixianText);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
