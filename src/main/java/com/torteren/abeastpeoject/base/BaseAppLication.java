@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActivityNavigator;
-import unnamed.AppInitializer;
+import unnamed.AdManagerHolder;
 import unnamed.Fresco;
 import unnamed.ImagePipelineConfig;
 import unnamed.MemoryCacheParams;
@@ -117,6 +117,6 @@ public class BaseAppLication extends Application {
 //        打开SDK log日志
         XWAdSdk.showLOG(true);
 
-        AppInitializer.init(this);
+        AdManagerHolder.init(this);
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.RequestApi;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.fr0;
 
 /**
@@ -83,7 +83,7 @@ public class WebH5Activity extends BaseActivity {
                         // finished loading.
                         handler.postDelayed(runnable, 2000);
                     }else {
-                        ToastUtil.show(msg+"");
+                        ToastUtils.show(msg+"");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -38,11 +38,11 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.BaseRecyclerAdapter;
-import unnamed.BitmapUtil;
+import unnamed.ActivityNavigator;
 import unnamed.ImageLoader;
 import unnamed.RequestApi;
 import unnamed.ToastUtils;
-import unnamed.ViewHolder;
+import unnamed.BaseViewHolder;
 
 /**
  * 福利页面
@@ -95,12 +95,12 @@ public class WelfareActivity extends BaseActivity {
         strings.add("");
         imageAdapter = new BaseRecyclerAdapter<String>(this, strings) {
             @Override
-            public int getItemLayout(int position) {
+            public int getItemLayoutId(int position) {
                 return R.layout.item_image;
             }
 
             @Override
-            public void convert(ViewHolder holder, int position) {
+            public void convert(BaseViewHolder holder, int position) {
                 ImageView iv_headImage = holder.getView(R.id.iv_headImage);
                 // welfareData is null until taskData() succeeds. With no images, every cell
                 // becomes a share button instead.
@@ -364,7 +364,7 @@ public class WelfareActivity extends BaseActivity {
         // Only this 150x150 copy is sent as the thumbnail.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
         thumb.recycle();
-        msg.thumbData = BitmapUtil.toByteArray(thumbBmp, true);
+        msg.thumbData = ActivityNavigator.bitmapToBytes(thumbBmp, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage");
@@ -408,12 +408,12 @@ public class WelfareActivity extends BaseActivity {
                         // previous list.
                         taskAdapter = new BaseRecyclerAdapter<String>(WelfareActivity.this, welfareData.getData().getActivityStr()) {
                             @Override
-                            public int getItemLayout(int position) {
+                            public int getItemLayoutId(int position) {
                                 return R.layout.item_jilutishi;
                             }
 
                             @Override
-                            public void convert(ViewHolder holder, int position) {
+                            public void convert(BaseViewHolder holder, int position) {
                                 // This reads the same list that was given to the adapter, through
                                 // welfareData.
                                 holder.setText(R.id.tv_itemTitle,""+welfareData.getData().getActivityStr().get(position));

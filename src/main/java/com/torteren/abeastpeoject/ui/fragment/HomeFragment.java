@@ -94,9 +94,9 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdManager;
+import unnamed.AdManagerHolder;
 import unnamed.BaseFragment;
-import unnamed.BaseListAdapter;
+import unnamed.BaseRecyclerAdapter;
 import unnamed.CenterSnapHelper;
 import unnamed.CommonDialog;
 import unnamed.CountDownView;
@@ -110,7 +110,7 @@ import unnamed.GuideViewListener;
 import unnamed.HighlightShape;
 import unnamed.HtmlText;
 import unnamed.ImageLoader;
-import unnamed.ItemHolder;
+import unnamed.BaseViewHolder;
 import unnamed.OaidHelper;
 import unnamed.RequestApi;
 import unnamed.ShopDataStore;
@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public PopupWindow backpackPopup;
     public SimpleCallBack backpackCallback;
     public PopupWindow stealTaskPopup;
-    public BaseListAdapter stealTaskAdapter;
+    public BaseRecyclerAdapter stealTaskAdapter;
     public PopupWindow searchPopup;
     /**
      * Reset to 0 at the start of each search.
@@ -233,7 +233,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     @BindView(R.id.tv_timeText)
     public TextView tv_timeText;
 
-    public BaseListAdapter petAdapter;
+    public BaseRecyclerAdapter petAdapter;
     public SimpleCallBack<String> homeCallback;
     public SimpleCallBack<String> incomeCallback;
     public CountDownView powerCountdown;
@@ -244,7 +244,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
      * handlers call remove() on whichever step is current when they fire.
      */
     public GuideController guideController;
-    public BaseListAdapter leftAdapter;
+    public BaseRecyclerAdapter leftAdapter;
     public ActivityFloatView floatView;
     public PopupWindow savedPetPopup;
     public PopupWindow petShopPopup;
@@ -297,7 +297,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
     public int powerState = 0;
     /**
-     * Filled by onOaidResult and shared with stealTaskAdapter. It is updated in place and never
+     * Filled by onOaidReceived and shared with stealTaskAdapter. It is updated in place and never
      * replaced.
      */
     public List<GameListDataBean.ItemsBean> stealTargets = new ArrayList<>();
@@ -565,7 +565,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showStealTaskPopup() {
         if (stealTaskPopup != null && stealTaskPopup.isShowing()) return;
 
-        // The OAID arrives later in onOaidResult, which fills stealTargets and hides the loading
+        // The OAID arrives later in onOaidReceived, which fills stealTargets and hides the loading
         // indicator shown next. stealTargets is the same list the adapter below receives, so the
         // adapter sees the data even if the result lands before the adapter exists.
         new OaidHelper(this).requestOaid(getActivity());
@@ -589,13 +589,13 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         });
 
         TextView txt_count = (TextView) v.findViewById(2131297380);
-        txt_count.setText("剩余次数" + userInfo.getCurStealCount() + "次，完成任务增加次数");
+        txt_count.setText("剩余次数" + userData.getCurStealCount() + "次，完成任务增加次数");
 
         RecyclerView rcy_items = (RecyclerView) v.findViewById(2131296694);
         rcy_items.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        rcy_items.setAdapter(stealTaskAdapter = new BaseListAdapter(getActivity(), stealTargets) {
+        rcy_items.setAdapter(stealTaskAdapter = new BaseRecyclerAdapter(getActivity(), stealTargets) {
             @Override
-            public void convert(ItemHolder holder, int pos) {
+            public void convert(BaseViewHolder holder, int pos) {
                 // Task numbers shown to the user start at 1.
                 holder.setText(2131297319, "任 务 " + (pos + 1));
                 holder.setText(2131297318, "" + stealTargets.get(pos).getAdnamecut());
@@ -605,7 +605,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     public void onClick(View view) {
                         // If the OAID has not arrived yet, "" + oaid sends the text "null".
                         XWADPage.jumpToAD(
-                                new XWADPageConfig.Builder("" + userInfo.getUserId())
+                                new XWADPageConfig.Builder("" + userData.getUserId())
                                         .pageType(1)
                                         .msaOAID("" + oaid)
                                         .advertID(stealTargets.get(pos).getAdid())
@@ -760,9 +760,9 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         RecyclerView itemsList = (RecyclerView) v.findViewById(2131296695);
         itemsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        itemsList.setAdapter(new BaseListAdapter(getActivity(), shopDatasList) {
+        itemsList.setAdapter(new BaseRecyclerAdapter(getActivity(), shopDatasList) {
             @Override
-            public void convert(ItemHolder holder, int pos) {
+            public void convert(BaseViewHolder holder, int pos) {
                 ImageView lv1 = holder.getImageView(2131296532);
                 ImageView lv2 = holder.getImageView(2131296534);
                 ImageView lv3 = holder.getImageView(2131296533);
@@ -943,9 +943,9 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void bindHomeData(HomeMainDataBean rspBean) {
         // The top row adapter is rebuilt on every home refresh. Its newbie guide check therefore
         // runs again whenever item 3 is bound.
-        recy_topImage.setAdapter(new BaseListAdapter(getActivity(), topImageIds) {
+        recy_topImage.setAdapter(new BaseRecyclerAdapter(getActivity(), topImageIds) {
             @Override
-            public void convert(ItemHolder holder, int pos) {
+            public void convert(BaseViewHolder holder, int pos) {
                 ImageView view = holder.getImageView(2131296527);
                 view.setImageResource(topImageIds.get(pos));
 
@@ -1419,11 +1419,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
      * elsewhere in this class.
      */
     @Override
-    public void onOaidResult(String oaid) {
+    public void onOaidReceived(String oaid) {
         this.oaid = oaid;
         String oaidLog = "==OAID===" + oaid;
         RequestApi.getInstance(getActivity());
-        RequestApi.getTryApiList(userInfo.getUserId(), "-99", oaid, "1", "10", new SimpleCallBack<String>() {
+        RequestApi.getTryApiList(userData.getUserId(), "-99", oaid, "1", "10", new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -1483,9 +1483,9 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         leftImageIds.add(2131230920);
         leftImageIds.add(2131230910);
         leftImageIds.add(2131230887);
-        leftAdapter = new BaseListAdapter(getActivity(), leftImageIds) {
+        leftAdapter = new BaseRecyclerAdapter(getActivity(), leftImageIds) {
             @Override
-            public void convert(ItemHolder holder, int pos) {
+            public void convert(BaseViewHolder holder, int pos) {
                 ImageView view = holder.getImageView(2131296526);
                 view.setImageResource(leftImageIds.get(pos));
 
@@ -1547,9 +1547,9 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         //中间宠物
         recyclerCenter.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-        petAdapter = new BaseListAdapter(getActivity(), pets) {
+        petAdapter = new BaseRecyclerAdapter(getActivity(), pets) {
             @Override
-            public void convert(ItemHolder holder, int pos) {
+            public void convert(BaseViewHolder holder, int pos) {
                 ImageView icon = holder.getImageView(2131296514);
 
                 // The pet image comes from shopImages, which loadShopData fills. Until that data
@@ -2030,7 +2030,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         shopDatasList = shopStore.queryAll();
         List<SudokuDataBean.DataBean.PetListBean> usePetsList = new ArrayList<>();
-        BaseListAdapter adapter = new PacksackAdapter(this, getActivity(), petList, usePetsList);
+        BaseRecyclerAdapter adapter = new PacksackAdapter(this, getActivity(), petList, usePetsList);
         rcy_items.setAdapter(adapter);
 
         RequestApi.getSudokuData(packsackCallback = new SimpleCallBack<String>() {
@@ -2142,9 +2142,9 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         rcy_items.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 
         List<PropDataListBean> propList = new ArrayList<>();
-        BaseListAdapter adapter = new BaseListAdapter(getActivity(), propList) {
+        BaseRecyclerAdapter adapter = new BaseRecyclerAdapter(getActivity(), propList) {
             @Override
-            public void convert(ItemHolder holder, int pos) {
+            public void convert(BaseViewHolder holder, int pos) {
                 ImageView iv_icon = holder.getImageView(2131296530);
 
                 holder.setText(2131297235, "" + propList.get(pos).getPropCount());
@@ -2378,7 +2378,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         }
         List<SudokuDataBean.DataBean.PetListBean> usePetsList = new ArrayList<>();
         shopDatasList = shopStore.queryAll();
-        BaseListAdapter adapter = new SudokuPetAdapter(this, getActivity(), petList, usePetsList);
+        BaseRecyclerAdapter adapter = new SudokuPetAdapter(this, getActivity(), petList, usePetsList);
         rcy_items.setAdapter(adapter);
 
         RequestApi.getSudokuData(sudokuCallback = new SimpleCallBack<String>() {
@@ -2481,8 +2481,8 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         // adNative must exist before loadRewardVideoAd and loadExpressAd run below. adContainer
         // must also point at this popup's frame before loadExpressAd runs.
-        TTAdManager ttAdManager = AdManager.get();
-        AdManager.get().requestPermissionIfNecessary(getActivity());
+        TTAdManager ttAdManager = AdManagerHolder.get();
+        AdManagerHolder.get().requestPermissionIfNecessary(getActivity());
         adNative = ttAdManager.createAdNative(getActivity());
 
         View v = View.inflate(getActivity(), 2131492982, null);
@@ -2704,9 +2704,9 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         rcy_items.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
         List<EnergyShopDataBean.DataBean.ShopToolsBean> dataList = new ArrayList<>();
-        BaseListAdapter adapter = new BaseListAdapter(getActivity(), dataList) {
+        BaseRecyclerAdapter adapter = new BaseRecyclerAdapter(getActivity(), dataList) {
             @Override
-            public void convert(ItemHolder holder, int pos) {
+            public void convert(BaseViewHolder holder, int pos) {
                 EnergyShopDataBean.DataBean.ShopToolsBean item = dataList.get(pos);
                 ImageView iv_icon = holder.getImageView(2131296501);
                 holder.setText(2131297224, "x" + item.getToolCount());
@@ -2937,9 +2937,9 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         List<MindListDataBean.DataBean> mindList = new ArrayList<>();
         shopDatasList = shopStore.queryAll();
 
-        BaseListAdapter mindAdapter = new BaseListAdapter(getActivity(), mindList) {
+        BaseRecyclerAdapter mindAdapter = new BaseRecyclerAdapter(getActivity(), mindList) {
             @Override
-            public void convert(ItemHolder holder, int pos) {
+            public void convert(BaseViewHolder holder, int pos) {
                 if (mindList.size() > 0) {
                     MindListDataBean.DataBean mind = mindList.get(pos);
                     ImageView icon = holder.getImageView(2131296507);
@@ -2985,9 +2985,9 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         mindUseList.add("");
         mindUseList.add("");
 
-        rcy_try_items.setAdapter(new BaseListAdapter(getActivity(), mindUseList) {
+        rcy_try_items.setAdapter(new BaseRecyclerAdapter(getActivity(), mindUseList) {
             @Override
-            public void convert(ItemHolder holder, int pos) {
+            public void convert(BaseViewHolder holder, int pos) {
                 holder.getTextView(2131297334).setVisibility(View.GONE);
             }
 
@@ -3111,9 +3111,9 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         ImageView closeButton = (ImageView) v.findViewById(2131296516);
         RecyclerView itemsList = (RecyclerView) v.findViewById(2131296693);
         itemsList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        itemsList.setAdapter(new BaseListAdapter(getActivity(), shopDatasList) {
+        itemsList.setAdapter(new BaseRecyclerAdapter(getActivity(), shopDatasList) {
             @Override
-            public void convert(ItemHolder holder, int pos) {
+            public void convert(BaseViewHolder holder, int pos) {
                 ImageView icon = holder.getImageView(2131296500);
                 TextView btn = holder.getTextView(2131297231);
                 holder.setText(2131297255, "" + shopDatasList.get(pos).getPetName());

@@ -31,7 +31,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.json.JSONObject;
 
 import unnamed.BaseFragment;
-import unnamed.ImageUtils;
+import unnamed.ImageLoader;
 import unnamed.RequestApi;
 
 /**
@@ -208,7 +208,7 @@ public class MineFragment extends BaseFragment {
     public final void bindUserInfo() {
         // Appending "" turns a null value into the text "null" instead of failing. The same
         // applies to the fire-gold count below.
-        ImageUtils.loadImage(getActivity(), userData.getUserImg() + "", mine_head);
+        ImageLoader.loadImage(getActivity(), userData.getUserImg() + "", mine_head);
         // An empty or null nickname keeps whatever the name view already shows.
         if (!TextUtils.isEmpty(userData.getNikeName())) {
             tv_MineName.setText(userData.getNikeName());

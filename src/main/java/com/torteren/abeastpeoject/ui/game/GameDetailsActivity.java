@@ -24,12 +24,12 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CommonRecyclerAdapter;
-import unnamed.CommonViewHolder;
-import unnamed.ImageLoadUtils;
+import unnamed.BaseRecyclerAdapter;
+import unnamed.BaseViewHolder;
+import unnamed.ImageLoader;
 import unnamed.OaidHelper;
 import unnamed.RequestApi;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Shows one ad's details and its award rows. The ad id comes from the "adid" intent extra, and the
@@ -50,7 +50,7 @@ public class GameDetailsActivity extends BaseActivity implements OaidHelper.Oaid
      * than assigning a new list.
      */
     public List<GameDetailsDataBean.ADInfoBean.AwardListBean.Award0Bean> awardList = new ArrayList<>();
-    public CommonRecyclerAdapter adapter;
+    public BaseRecyclerAdapter adapter;
     public GameDetailsDataBean.ADInfoBean.BaseInfoBean baseInfo;
     public String adId;
 
@@ -80,14 +80,14 @@ public class GameDetailsActivity extends BaseActivity implements OaidHelper.Oaid
         // The details request is started from onOaidReceived, not from here.
         msaIdentifierHelper.requestOaid(this);
         recy_ListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapter = new CommonRecyclerAdapter(this, awardList) {
+        adapter = new BaseRecyclerAdapter(this, awardList) {
             @Override
             public int getItemLayoutId(int viewType) {
                 return R.layout.item_gamelistdetails;
             }
 
             @Override
-            public void bindItem(CommonViewHolder holder, int position) {
+            public void convert(BaseViewHolder holder, int position) {
                 holder.setText(R.id.tv_levelName, awardList.get(position).getEvent() + "");
                 // For example, money 5 and unit "元" give "奖励5元".
                 holder.setText(R.id.tv_levelNum, "奖励" + awardList.get(position).getMoney() + "" + awardList.get(position).getUnit());
@@ -138,7 +138,7 @@ public class GameDetailsActivity extends BaseActivity implements OaidHelper.Oaid
                         baseInfo = data.getADInfo().getBaseInfo();
                         tv_itemName.setText("" + baseInfo.getAdName());
                         tv_NameTextNew.setText("" + baseInfo.getAppIntro());
-                        ImageLoadUtils.loadRoundImage(GameDetailsActivity.this, baseInfo.getImgUrl(), iv_imageIcon, 10);
+                        ImageLoader.loadRoundImage(GameDetailsActivity.this, baseInfo.getImgUrl(), iv_imageIcon, 10);
                         // Clearing before addAll means a repeated response replaces the rows
                         // instead of duplicating them.
                         awardList.clear();
@@ -146,7 +146,7 @@ public class GameDetailsActivity extends BaseActivity implements OaidHelper.Oaid
                         adapter.notifyDataSetChanged();
                     } else {
                         // On a nonzero status the server's "info" text is shown.
-                        ToastUtil.show("" + info);
+                        ToastUtils.show("" + info);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -27,15 +27,15 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CommonRecyclerAdapter;
-import unnamed.CommonViewHolder;
-import unnamed.ImageLoadUtils;
+import unnamed.BaseRecyclerAdapter;
+import unnamed.BaseViewHolder;
+import unnamed.ImageLoader;
 import unnamed.LoadMoreCallback;
 import unnamed.OaidHelper;
 import unnamed.RefreshCallback;
 import unnamed.RefreshContainer;
 import unnamed.RequestApi;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Shows a horizontal hot-ad row and a paged vertical list of all ads. Both requests start only
@@ -60,8 +60,8 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
      * oaid stays null until onOaidReceived. Before then, "" + oaid sends the text "null".
      */
     public String userId, oaid;
-    public CommonRecyclerAdapter hotAdapter;
-    public CommonRecyclerAdapter allAdapter;
+    public BaseRecyclerAdapter hotAdapter;
+    public BaseRecyclerAdapter allAdapter;
 
     @Override
     public int getLayoutId() {
@@ -101,18 +101,18 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
         imageList.add("");
         imageList.add("");
         imageList.add("");
-        hotAdapter = new CommonRecyclerAdapter(this, hotItems) {
+        hotAdapter = new BaseRecyclerAdapter(this, hotItems) {
             @Override
             public int getItemLayoutId(int viewType) {
                 return R.layout.item_hotgame;
             }
 
             @Override
-            public void bindItem(CommonViewHolder holder, int position) {
+            public void convert(BaseViewHolder holder, int position) {
                 SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.getView(R.id.iv_imageIcon);
                 // Prefixing with "" turns a null URL or name into the text "null" instead of
                 // passing null.
-                ImageLoadUtils.loadImage(GamePlayListActivity.this, "" + hotItems.get(position).getImgurl(), simpleDraweeView);
+                ImageLoader.loadImage(GamePlayListActivity.this, "" + hotItems.get(position).getImgurl(), simpleDraweeView);
                 holder.setText(R.id.tv_itemName, "" + hotItems.get(position).getAdnamecut());
                 holder.setText(R.id.tv_NameTextNew, "" + hotItems.get(position).getAdname());
                 // Each hot item has two click targets: the card opens the ad through XWADPage, and
@@ -157,18 +157,18 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
             }
         });
         recy_AllListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        allAdapter = new CommonRecyclerAdapter(this, allItems) {
+        allAdapter = new BaseRecyclerAdapter(this, allItems) {
             @Override
             public int getItemLayoutId(int viewType) {
                 return R.layout.item_gamelinelayout;
             }
 
             @Override
-            public void bindItem(CommonViewHolder holder, int position) {
+            public void convert(BaseViewHolder holder, int position) {
                 // The icon and the view with id 2131296594 both open GameDetailsActivity for the
                 // same ad.
                 RoundImageView imageIcon = (RoundImageView) holder.getView(2131296766);
-                ImageLoadUtils.loadRoundImage(GamePlayListActivity.this, "" + allItems.get(position).getImgurl(), imageIcon, 12);
+                ImageLoader.loadRoundImage(GamePlayListActivity.this, "" + allItems.get(position).getImgurl(), imageIcon, 12);
                 holder.setText(R.id.tv_itemName, "" + allItems.get(position).getAdnamecut());
                 holder.setText(2131297320, "" + allItems.get(position).getAdname());
                 holder.setText(R.id.tv_game_artoceof, "" + allItems.get(position).getIntro());
@@ -229,7 +229,7 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
                         hotItems.addAll(data.getItems());
                         hotAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtil.show("" + info);
+                        ToastUtils.show("" + info);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -282,7 +282,7 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
                         // appending branch.
                         allAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtil.show("" + info);
+                        ToastUtils.show("" + info);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

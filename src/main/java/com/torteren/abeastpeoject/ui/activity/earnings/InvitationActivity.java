@@ -30,7 +30,7 @@ import org.json.JSONObject;
 import unnamed.ActivityNavigator;
 import unnamed.QrCodeUtil;
 import unnamed.RequestApi;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.w11;
 
 /**
@@ -125,12 +125,12 @@ public class InvitationActivity extends BaseActivity {
             case R.id.tv_fuzhiBtn: //复制邀请码
                 // This copies whatever the view shows, so a null code is copied as "null".
                 copyToClipboard(tv_copyText.getText().toString());
-                ToastUtil.show("复制成功");
+                ToastUtils.show("复制成功");
 
                 break;
             case R.id.tv_fuzhiUrlBtn:      //复制邀请链接
                 copyToClipboard(tv_copyTextUrl.getText().toString());
-                ToastUtil.show("复制成功");
+                ToastUtils.show("复制成功");
 
                 break;
 

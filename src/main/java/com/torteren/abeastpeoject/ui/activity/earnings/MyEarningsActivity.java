@@ -20,8 +20,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.EquipmentAdapter;
-import unnamed.RecyclerViewHolder;
+import unnamed.BaseRecyclerAdapter;
+import unnamed.BaseViewHolder;
 import unnamed.RequestApi;
 import unnamed.dz0;
 import unnamed.oz0;
@@ -44,7 +44,7 @@ public class MyEarningsActivity extends BaseActivity {
      * to replace or append rows.
      */
     public int pageNum = 1;    //页数
-    public EquipmentAdapter adapter;
+    public BaseRecyclerAdapter adapter;
     /**
      * The adapter reads this list directly, so change it only together with notifyDataSetChanged.
      */
@@ -87,13 +87,13 @@ public class MyEarningsActivity extends BaseActivity {
         });
 
         recy_View.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
-        adapter = new EquipmentAdapter(this, detailRows) {
+        adapter = new BaseRecyclerAdapter(this, detailRows) {
             @Override
             public int getItemLayoutId(int viewType) {
                 return R.layout.item_income_earnings;
             }
             @Override
-            public void bindData(RecyclerViewHolder detailRows1, int position) {
+            public void convert(BaseViewHolder detailRows1, int position) {
                 detailRows1.setText(R.id.typeText, detailRows.get(position).getDetail() + "");        //收益具体类型
                 detailRows1.setText(R.id.tv_time, detailRows.get(position).getCurTime() + "");          //时间
                 // Times longer than 16 characters are cut to the date plus hour and minute, e.g.

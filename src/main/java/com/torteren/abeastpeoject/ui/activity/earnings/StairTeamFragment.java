@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import unnamed.BaseFragment;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.ImageLoadHelper;
+import unnamed.ImageLoader;
 import unnamed.LoadMoreListener;
 import unnamed.RefreshContainer;
 import unnamed.RefreshListener;
@@ -47,7 +47,7 @@ public class StairTeamFragment extends BaseFragment {
     public int page = 1;
     public BaseRecyclerAdapter adapter;
     /**
-     * The same list is handed to the adapter, and bindItem reads it by position. Mutate it in
+     * The same list is handed to the adapter, and convert reads it by position. Mutate it in
      * place, then call notifyDataSetChanged.
      */
     public List<TeamDataBean.RowsBean> rows = new ArrayList<>();
@@ -86,7 +86,7 @@ public class StairTeamFragment extends BaseFragment {
             }
 
             @Override
-            public void bindItem(BaseViewHolder holder, int position) {
+            public void convert(BaseViewHolder holder, int position) {
                 TeamDataBean.RowsBean bean = rows.get(position);
                 SimpleDraweeView simpleDraweeView = holder.getView(R.id.iv_birthday);
                 holder.setText(R.id.itemStairTeam_name, "" + bean.getNikeName());
@@ -114,7 +114,7 @@ public class StairTeamFragment extends BaseFragment {
                     holder.setText(R.id.itemStairTeam_time, "" + bean.getResetLastTime());
                 }
 
-                ImageLoadHelper.loadImage(getActivity(), "" + bean.getUserImg(), simpleDraweeView);
+                ImageLoader.loadImage(getActivity(), "" + bean.getUserImg(), simpleDraweeView);
             }
         };
         recy_View.setAdapter(adapter);

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.FragmentListPagerAdapter;
+import unnamed.TabPagerAdapter;
 
 /*我的团队*/
 public class TeamActivity extends BaseActivity {
@@ -28,7 +28,7 @@ public class TeamActivity extends BaseActivity {
     @BindView(R.id.mViewPager)
     public ViewPager mViewPager;
     public BaseRecyclerAdapter tabAdapter;
-    public FragmentListPagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
     /**
      * titles and fragments are parallel lists: index i of titles labels fragment i, and
      * selectedIndex indexes both.
@@ -65,7 +65,7 @@ public class TeamActivity extends BaseActivity {
             }
 
             @Override
-            public void bindItem(BaseViewHolder holder, int position) {
+            public void convert(BaseViewHolder holder, int position) {
                 TextView titleTV = holder.getTextView(R.id.titleTV);
                 titleTV.setText(titles.get(position));
                 // Tab 0 and the other tab use different background drawables, in both the selected
@@ -101,7 +101,7 @@ public class TeamActivity extends BaseActivity {
         recyclerviewGZ.setAdapter(tabAdapter);
 
         mViewPager.addOnPageChangeListener(new PageChangeListener());
-        pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(pagerAdapter);
         // With two pages, this keeps both fragments alive, so switching tabs does not reload their
         // lists.

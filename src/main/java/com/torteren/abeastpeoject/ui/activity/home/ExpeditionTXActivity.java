@@ -33,13 +33,13 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.BaseRecyclerAdapter;
-import unnamed.CountDownHelper;
-import unnamed.ImageLoadUtils;
-import unnamed.RecyclerViewHolder;
+import unnamed.CountDownView;
+import unnamed.ImageLoader;
+import unnamed.BaseViewHolder;
 import unnamed.RequestApi;
-import unnamed.ShopDataDao;
-import unnamed.TTAdManagerHolder;
-import unnamed.ToastUtil;
+import unnamed.ShopDataStore;
+import unnamed.AdManagerHolder;
+import unnamed.ToastUtils;
 
 /**
  * 探险页面
@@ -77,7 +77,7 @@ public class ExpeditionTXActivity extends BaseActivity {
      * to getExpeditionPet.
      */
     public SimpleCallBack expeditionCallBack;
-    public CountDownHelper countDownTimer;
+    public CountDownView countDownTimer;
     //每50秒刷新一次探险数据
     public Handler handler = new Handler() {
         @Override
@@ -121,14 +121,14 @@ public class ExpeditionTXActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TTAdManager ttAdManager = TTAdManagerHolder.get();
-        TTAdManagerHolder.get().requestPermissionIfNecessary(this);
+        TTAdManager ttAdManager = AdManagerHolder.get();
+        AdManagerHolder.get().requestPermissionIfNecessary(this);
         // Built from the application context rather than this activity.
         adLoader = ttAdManager.createAdNative(getApplicationContext());
 
         // Four columns per row.
         recyclerview.setLayoutManager(new GridLayoutManager(this, 4));
-        shopDataList = new ShopDataDao(this).queryAll();
+        shopDataList = new ShopDataStore(this).queryAll();
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter(this, expeditionList) {
             @Override
             public int getItemLayoutId(int position) {
@@ -136,13 +136,13 @@ public class ExpeditionTXActivity extends BaseActivity {
             }
 
             @Override
-            public void convert(RecyclerViewHolder helper, int position) {
+            public void convert(BaseViewHolder helper, int position) {
                 RoundImageView img_shop = helper.getView(R.id.img_shop);
                 // Shows the image of the saved shop row with the same petId; with no match nothing
                 // is loaded, and with several matches each one loads in turn.
                 for (SaveShopDataBean shopBean : shopDataList) {
                     if (shopBean.getPetId().equals(expeditionList.get(position).getPetId())) {
-                        ImageLoadUtils.loadImage(ExpeditionTXActivity.this, shopBean.getInitImg(), img_shop);
+                        ImageLoader.loadImage(ExpeditionTXActivity.this, shopBean.getInitImg(), img_shop);
                     }
                 }
             }
@@ -179,8 +179,8 @@ public class ExpeditionTXActivity extends BaseActivity {
                         }
                         // The value is taken as minutes: 5 becomes 5 * 60 * 1000 = 300000 ms.
                         long time = (expeditonDataBean.getData().getExpeditionTime()) * 60 * 1000L;
-                        countDownTimer = new CountDownHelper(tv_tanxianTime, time);
-                        countDownTimer.setOnFinishListener(new CountDownHelper.OnFinishListener() {
+                        countDownTimer = new CountDownView(tv_tanxianTime, time);
+                        countDownTimer.setOnFinishListener(new CountDownView.OnFinishListener() {
                             @Override
                             public void onFinish() {
                             }
@@ -234,7 +234,7 @@ public class ExpeditionTXActivity extends BaseActivity {
                                 loadExpeditionAndAd();
                             }
                             // Shown for every parsed response, whatever the code.
-                            ToastUtil.show("" + msg);
+                            ToastUtils.show("" + msg);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -255,7 +255,7 @@ public class ExpeditionTXActivity extends BaseActivity {
                     // loadExpeditionAndAd.
                     rewardVideoAd = null;
                 } else {
-                    ToastUtil.show("请先加载广告");
+                    ToastUtils.show("请先加载广告");
                 }
                 break;
             case R.id.bt_lingquText:
@@ -273,7 +273,7 @@ public class ExpeditionTXActivity extends BaseActivity {
                             if (code == 200) {
                                 loadExpeditionAndAd();
                             }
-                            ToastUtil.show("" + msg);
+                            ToastUtils.show("" + msg);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

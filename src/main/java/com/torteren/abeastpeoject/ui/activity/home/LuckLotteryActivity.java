@@ -24,7 +24,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import unnamed.CustomToastUtils;
+import unnamed.ToastUtils;
 import unnamed.RequestApi;
 
 /**
@@ -356,7 +356,7 @@ public class LuckLotteryActivity extends BaseActivity {
                     } else {
                         // Any code other than 200 only shows the server message; nothing is
                         // animated.
-                        CustomToastUtils.show( "" + msg);
+                        ToastUtils.show( "" + msg);
                     }
 
                 } catch (Exception e) {

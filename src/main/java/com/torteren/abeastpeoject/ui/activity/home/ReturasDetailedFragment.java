@@ -23,13 +23,13 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.BaseAdapter;
+import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseFragment;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
 import unnamed.RequestApi;
-import unnamed.ViewHolder;
+import unnamed.BaseViewHolder;
 
 /**
  * Paged list of earnings rows for one tab. The "TabType" argument picks both the row layout and
@@ -49,7 +49,7 @@ public class ReturasDetailedFragment extends BaseFragment {
      */
     public int page = 1;
     public List<EarningsDetailBean.RowsBean> earnings = new ArrayList();
-    public BaseAdapter adapter;
+    public BaseRecyclerAdapter adapter;
 
     public String tabType;
     /**
@@ -85,7 +85,7 @@ public class ReturasDetailedFragment extends BaseFragment {
         smartrefreshlayout.G(false);
 
         recy_View.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL, false));
-        adapter = new BaseAdapter(getActivity(), earnings) {
+        adapter = new BaseRecyclerAdapter(getActivity(), earnings) {
             @Override
             public int getItemLayoutId(int viewType) {
                 // Type "0" gets the huoyuan row layout; any other type gets the shoub layout.
@@ -98,7 +98,7 @@ public class ReturasDetailedFragment extends BaseFragment {
             }
 
             @Override
-            public void convert(ViewHolder holder, int position) {
+            public void convert(BaseViewHolder holder, int position) {
                 EarningsDetailBean.RowsBean row = earnings.get(position);
                 holder.setText(R.id.tv_Time, row.getCurTime());
                 holder.setText(R.id.tv_earningsT, row.getSumGold() + "");

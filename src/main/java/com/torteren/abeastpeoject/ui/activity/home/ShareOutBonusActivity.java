@@ -21,10 +21,10 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.BaseAdapter;
+import unnamed.BaseRecyclerAdapter;
 import unnamed.ImageLoader;
 import unnamed.RequestApi;
-import unnamed.ViewHolder;
+import unnamed.BaseViewHolder;
 
 /**
  * Shows the pooled bonus figures and the per-user list, both from a single getPhenixDivide
@@ -46,7 +46,7 @@ public class ShareOutBonusActivity extends BaseActivity {
     @BindView(R.id.tv_daiChanChu)
     public TextView tv_daiChanChu;
 
-    public BaseAdapter adapter;
+    public BaseRecyclerAdapter adapter;
 
     public List<OutBonusDataBean.DataBean.UserListBean> userList = new ArrayList();
 
@@ -64,9 +64,9 @@ public class ShareOutBonusActivity extends BaseActivity {
     public void initView() {
         recy_View.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false));
 
-        adapter = new BaseAdapter(ShareOutBonusActivity.this, userList) {
+        adapter = new BaseRecyclerAdapter(ShareOutBonusActivity.this, userList) {
             @Override
-            public void convert(ViewHolder holder, int position) {
+            public void convert(BaseViewHolder holder, int position) {
                 SimpleDraweeView userIcon = ((SimpleDraweeView) holder.getView(R.id.userIcon));
                 OutBonusDataBean.DataBean.UserListBean userListBean = userList.get(position);
                 // Concatenating with "" turns a null getter result into the text "null" instead of

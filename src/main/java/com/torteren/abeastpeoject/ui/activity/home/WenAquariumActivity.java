@@ -42,13 +42,13 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.ActivityNavigator;
-import unnamed.AdDislikeDialog;
+import unnamed.DislikeDialog;
 import unnamed.AdManagerHolder;
 import unnamed.BaseRecyclerAdapter;
-import unnamed.RecyclerViewHolder;
+import unnamed.BaseViewHolder;
 import unnamed.RequestApi;
-import unnamed.ShopDataDao;
-import unnamed.ToastHelper;
+import unnamed.ShopDataStore;
+import unnamed.ToastUtils;
 
 /**
  * Screen listing the user's pets from the feed index in a two-column grid. Feeding goes through a
@@ -117,7 +117,7 @@ public class WenAquariumActivity extends BaseActivity {
                 if (aquariumBean.getData().getSurplusCount() > 0) {
                     showRewardPopup();//弹出视频看广告
                 } else {
-                    ToastHelper.show("今日喂养次数已用完");
+                    ToastUtils.show("今日喂养次数已用完");
                 }
                 break;
         }
@@ -176,7 +176,7 @@ public class WenAquariumActivity extends BaseActivity {
                     rewardVideoAd.showRewardVideoAd(WenAquariumActivity.this, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                     rewardVideoAd = null;
                 } else {
-                    ToastHelper.show("请先加载广告");
+                    ToastUtils.show("请先加载广告");
                 }
                 // The popup closes in both branches, which also restores the window alpha.
                 popupWindow.dismiss();
@@ -287,18 +287,18 @@ public class WenAquariumActivity extends BaseActivity {
             if (dislikeInfo == null || dislikeInfo.getFilterWords() == null || dislikeInfo.getFilterWords().isEmpty()) {
                 return;
             }
-            AdDislikeDialog mTTAdDislikeDialog = new AdDislikeDialog(this, dislikeInfo);
-            mTTAdDislikeDialog.setOnFilterWordClickListener(new AdDislikeDialog.OnFilterWordClickListener() {
+            DislikeDialog mTTAdDislikeDialog = new DislikeDialog(this, dislikeInfo);
+            mTTAdDislikeDialog.setOnDislikeItemClick(new DislikeDialog.OnDislikeItemClick() {
                 @Override
-                public void onFilterWordClick(FilterWord filterWord) {
+                public void onItemClick(FilterWord filterWord) {
                     //选择不喜欢原因后，移除广告展示
 
                     expressContainer.removeAllViews();
                 }
             });
-            mTTAdDislikeDialog.setOnPromptClickListener(new AdDislikeDialog.OnPromptClickListener() {
+            mTTAdDislikeDialog.setOnPersonalizationPromptClick(new DislikeDialog.OnPersonalizationPromptClick() {
                 @Override
-                public void onPromptClick(PersonalizationPrompt personalizationPrompt) {
+                public void onClick(PersonalizationPrompt personalizationPrompt) {
                 }
             });
             ad.setDislikeDialog(mTTAdDislikeDialog);
@@ -595,7 +595,7 @@ public class WenAquariumActivity extends BaseActivity {
                     } else if (code == 11002) {
                         logout(WenAquariumActivity.this);
                     }
-                    ToastHelper.show("" + msg);
+                    ToastUtils.show("" + msg);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -631,7 +631,7 @@ public class WenAquariumActivity extends BaseActivity {
     @Override
     public void initView() {
         // Read once when the view is built; names are not refreshed later.
-        shopDataList = new ShopDataDao(this).queryAll();
+        shopDataList = new ShopDataStore(this).queryAll();
 
         String sss = "==size=" + shopDataList.size();
 
@@ -644,7 +644,7 @@ public class WenAquariumActivity extends BaseActivity {
             }
 
             @Override
-            public void bindItem(RecyclerViewHolder viewHolder, final int position) {
+            public void convert(BaseViewHolder viewHolder, final int position) {
                 LinearLayout fl = viewHolder.getView(R.id.fl);
                 final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) fl.getLayoutParams();
 
@@ -718,10 +718,10 @@ public class WenAquariumActivity extends BaseActivity {
 
                     } else if (code == 11002) {
                         logout(WenAquariumActivity.this);
-                        ToastHelper.show("" + msg);
+                        ToastUtils.show("" + msg);
 
                     } else {
-                        ToastHelper.show("" + msg);
+                        ToastUtils.show("" + msg);
                     }
 
                 } catch (Exception e) {

@@ -20,8 +20,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.CommonAdapter;
-import unnamed.CommonViewHolder;
+import unnamed.BaseRecyclerAdapter;
+import unnamed.BaseViewHolder;
 import unnamed.HelpItem;
 import unnamed.RequestApi;
 import unnamed.RichTextLoader;
@@ -34,7 +34,7 @@ import unnamed.RichTextLoader;
 public class HelpCenterActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerview;
-    public CommonAdapter adapter;
+    public BaseRecyclerAdapter adapter;
     /**
      * Shared with the adapter by reference; the request callback refills this same list in place,
      * so the adapter sees the new rows.
@@ -63,9 +63,9 @@ public class HelpCenterActivity extends BaseActivity {
         // 创建布局管理器
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerview.setLayoutManager(layoutManager);
-        adapter = new CommonAdapter(this, items) {
+        adapter = new BaseRecyclerAdapter(this, items) {
             @Override
-            public void convert(CommonViewHolder holder, int position) {
+            public void convert(BaseViewHolder holder, int position) {
                 ImageView zkImg = holder.getImageView(R.id.bz_icon);
                 TextView zkTitle = holder.getTextView(R.id.zkTitle);
                 TextView content = holder.getTextView(R.id.content);
@@ -97,7 +97,7 @@ public class HelpCenterActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemLayout(int viewType) {
+            public int getItemLayoutId(int viewType) {
                 return R.layout.item_helpcenterlayout;
             }
         };

@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.ImageLoaderUtils;
+import unnamed.ImageLoader;
 import unnamed.PictureMimeType;
 import unnamed.PictureProviderConfig;
 import unnamed.GlideImageEngine;
@@ -76,7 +76,7 @@ public class PersonalMessageActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(imagePath)){
                     // The preview appears before the upload finishes and stays even if the upload
                     // fails.
-                    ImageLoaderUtils.loadImage(this,imagePath,mine_head);
+                    ImageLoader.loadImage(this,imagePath,mine_head);
 
                     showLoadingWithTitle("上传中");
                     //上传用户头像
@@ -127,7 +127,7 @@ public class PersonalMessageActivity extends BaseActivity {
     @Override
     public void initView() {
         // Concatenating with "" shows "null" for a missing image URL, invite code or nickname.
-        ImageLoaderUtils.loadImage(this, "" + userData.getUserImg(), mine_head);
+        ImageLoader.loadImage(this, "" + userData.getUserImg(), mine_head);
         tv_YaoqingMa.setText("" + userData.getInviteCode());
         if (!TextUtils.isEmpty(userData.getUserPhone())) {
             // Only 11-digit numbers are masked, keeping the first 3 and last 4 digits: 12345678901

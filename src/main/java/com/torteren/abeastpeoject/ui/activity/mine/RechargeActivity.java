@@ -36,8 +36,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.CommonAdapter;
-import unnamed.CommonViewHolder;
+import unnamed.BaseRecyclerAdapter;
+import unnamed.BaseViewHolder;
 import unnamed.EventBusManager;
 import unnamed.RequestApi;
 import unnamed.RichTextLoader;
@@ -61,7 +61,7 @@ public class RechargeActivity extends BaseActivity {
     public EditText et_chongzhiMoney;
     @BindView(R.id.tv_huoyuanText)
     public TextView tv_huoyuanText;
-    public CommonAdapter adapter;
+    public BaseRecyclerAdapter adapter;
     /**
      * Index of the chosen preset. 0 preselects the first amount, 6, when the grid is first bound.
      */
@@ -166,9 +166,9 @@ public class RechargeActivity extends BaseActivity {
         amounts.add(30);
         amounts.add(50);
         amounts.add(100);
-        adapter = new CommonAdapter(this, amounts) {
+        adapter = new BaseRecyclerAdapter(this, amounts) {
             @Override
-            public void convert(CommonViewHolder holder, int position) {
+            public void convert(BaseViewHolder holder, int position) {
                 LinearLayout itemView = (LinearLayout) holder.getView(R.id.itemView);
                 TextView numTx = holder.getTextView(R.id.numTx);
 
@@ -202,7 +202,7 @@ public class RechargeActivity extends BaseActivity {
             }
 
             @Override
-            public int getItemLayout(int viewType) {
+            public int getItemLayoutId(int viewType) {
                 return R.layout.item_lijincz;
             }
         };

@@ -25,8 +25,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.RecyclerAdapter;
-import unnamed.RecyclerViewHolder;
+import unnamed.BaseRecyclerAdapter;
+import unnamed.BaseViewHolder;
 import unnamed.RequestApi;
 import unnamed.TextHelper;
 import unnamed.ToastUtils;
@@ -44,7 +44,7 @@ public class SignInActivity extends BaseActivity
     public RecyclerView recyclerDayTwo;
     @BindView(R.id.tv_qiandaoshuom)
     public TextView tv_qiandaoshuom;
-    public RecyclerAdapter<String> weekAdapter,dayAdapter,dayTwoAdapter;
+    public BaseRecyclerAdapter<String> weekAdapter,dayAdapter,dayTwoAdapter;
     public SimpleCallBack callback;
     /**
      * Also picks which reward set the day cells show. Only 0 to 3 are handled; any other value
@@ -113,9 +113,9 @@ public class SignInActivity extends BaseActivity
         weekDatas.add("");
         weekDatas.add("");
 
-        weekAdapter=new RecyclerAdapter<String>(this, weekDatas) {
+        weekAdapter=new BaseRecyclerAdapter<String>(this, weekDatas) {
             @Override
-            public void convert(RecyclerViewHolder holder, int position) {
+            public void convert(BaseViewHolder holder, int position) {
                 TextView tv_state=holder.findTextView(R.id.tv_week_state);
                 TextView tv=holder.findTextView(R.id.tv_week_reward);
                 ImageView gdImg=holder.findImageView(R.id.weekGdImg);
@@ -180,9 +180,9 @@ public class SignInActivity extends BaseActivity
 
         // This adapter is backed by the four-item weekDatas list, so it shows four cells: days 1
         // to 4.
-        dayAdapter=new RecyclerAdapter<String>(this, weekDatas) {
+        dayAdapter=new BaseRecyclerAdapter<String>(this, weekDatas) {
             @Override
-            public void convert(RecyclerViewHolder holder, int position) {
+            public void convert(BaseViewHolder holder, int position) {
                 LinearLayout ll_day=(LinearLayout) holder.findView(R.id.ll_day);
                 TextView tv_state=holder.findTextView(R.id.tv_state);
                 TextView tv=holder.findTextView(R.id.tv);
@@ -288,9 +288,9 @@ public class SignInActivity extends BaseActivity
         };
         recyclerDay.setAdapter(dayAdapter);
         // dayDatas has three items, for days 5 to 7.
-        dayTwoAdapter=new RecyclerAdapter<String>(this, dayDatas) {
+        dayTwoAdapter=new BaseRecyclerAdapter<String>(this, dayDatas) {
             @Override
-            public void convert(RecyclerViewHolder holder, int position) {
+            public void convert(BaseViewHolder holder, int position) {
                 LinearLayout ll_day=(LinearLayout) holder.findView(R.id.ll_day);
                 TextView tv_state=holder.findTextView(R.id.tv_state);
                 TextView tv=holder.findTextView(R.id.tv);
