@@ -14,11 +14,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActivityNavigator;
-import unnamed.AppInitializer;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.facebook.common.internal.Supplier;
+import unnamed.AdManagerHolder;
 
 /**
  * Application subclass that exposes itself through static fields; those fields are only filled
@@ -117,6 +117,6 @@ public class BaseAppLication extends Application {
 //        打开SDK log日志
         XWAdSdk.showLOG(true);
 
-        AppInitializer.init(this);
+        AdManagerHolder.init(this);
     }
 }
