@@ -267,7 +267,7 @@ public class WelfareActivity extends BaseActivity {
             }
         });
         // rela_top only supplies the window. CENTER with zero offsets centres the popup on screen.
-        transferPopup.showAtLocation(findViewById(R.id.rela_top), Gravity.CENTER, 0, 0);
+        transferPopup.showAtLocation((View) findViewById(R.id.rela_top), Gravity.CENTER, 0, 0);
 
     }
 
@@ -310,7 +310,7 @@ public class WelfareActivity extends BaseActivity {
                 messagePopup.dismiss();
             }
         });
-        messagePopup.showAtLocation(findViewById(R.id.rela_top), Gravity.CENTER, 0, 0);
+        messagePopup.showAtLocation((View) findViewById(R.id.rela_top), Gravity.CENTER, 0, 0);
 
     }
 
@@ -341,7 +341,7 @@ public class WelfareActivity extends BaseActivity {
                 helpPopup.dismiss();
             }
         });
-        helpPopup.showAtLocation(findViewById(R.id.rela_top), Gravity.CENTER, 0, 0);
+        helpPopup.showAtLocation((View) findViewById(R.id.rela_top), Gravity.CENTER, 0, 0);
 
     }
 

@@ -211,6 +211,6 @@ public class EarningsFragment extends BaseFragment {
         });
         // The anchor is looked up in the host activity, not the fragment. The activity layout must
         // therefore contain home_layout_relat.
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.home_layout_relat), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.home_layout_relat), Gravity.CENTER, 0, 0);
     }
 }

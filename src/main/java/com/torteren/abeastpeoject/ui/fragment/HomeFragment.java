@@ -423,7 +423,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         v.findViewById(2131296517).setOnClickListener(view -> searchPopup.dismiss());
 
         // Gravity 17 is Gravity.CENTER. The anchor view only supplies the window token.
-        searchPopup.showAtLocation(getActivity().findViewById(2131296480), 17, 0, 0);
+        searchPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
     }
 
     public final void loadRewardVideoAd(String codeId) {
@@ -637,7 +637,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         v.findViewById(2131296516).setOnClickListener(view -> stealTaskPopup.dismiss());
 
-        stealTaskPopup.showAtLocation(getActivity().findViewById(2131296480), 17, 0, 0);
+        stealTaskPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
     }
 
     public final void loadExpressAd(String codeId) {
@@ -707,7 +707,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         // tasks.
         txt_info.setText("剩余偷取次数:" + (stealTarget.getCurStealCount() + stealTarget.getCurTaskStealCount()) + " 兽币抽成:" + stealTarget.getDonatePetGold() + " 火源抽成:" + stealTarget.getDonateFireGold());
 
-        stealDetailPopup.showAtLocation(getActivity().findViewById(2131296480), 17, 0, 0);
+        stealDetailPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
     }
 
     /**
@@ -782,7 +782,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         v.findViewById(2131296516).setOnClickListener(view -> savedPetPopup.dismiss());
 
-        savedPetPopup.showAtLocation(getActivity().findViewById(2131296480), 17, 0, 0);
+        savedPetPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
     }
 
     public final void showMoveDialog(int type, String petId, String packsackId, String location) {
@@ -937,7 +937,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        rulesPopup.showAtLocation(getActivity().findViewById(2131296480), 17, 0, 0);
+        rulesPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
     }
 
     public final void bindHomeData(HomeMainDataBean rspBean) {
@@ -1905,7 +1905,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         v.findViewById(2131296516).setOnClickListener(view -> quantityPopup.dismiss());
 
-        quantityPopup.showAtLocation(getActivity().findViewById(2131296480), 17, 0, 0);
+        quantityPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
 
         // Newbie step guide10 highlights the submit button. Tapping it runs the same count check
         // and submit. The tip's own button only closes the popup and submits nothing.
@@ -2077,7 +2077,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        packsackPopup.showAtLocation(getActivity().findViewById(2131296480), 17, 0, 0);
+        packsackPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
     }
 
     public final void bindDislike(TTNativeExpressAd ad, boolean customStyle) {
@@ -2258,7 +2258,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        backpackPopup.showAtLocation(getActivity().findViewById(2131296480), 17, 0, 0);
+        backpackPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
     }
 
     /**
@@ -2321,7 +2321,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         v.findViewById(2131296516).setOnClickListener(view -> noticePopup.dismiss());
 
-        noticePopup.showAtLocation(getActivity().findViewById(2131296480), 17, 0, 0);
+        noticePopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
     }
 
     public final void showUpdateDialog(String apkUrl, String apkDes) {
@@ -2432,7 +2432,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        sudokuPopup.showAtLocation(getActivity().findViewById(2131296480), 17, 0, 0);
+        sudokuPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
     }
 
     /**
@@ -2564,7 +2564,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        rewardPopup.showAtLocation(getActivity().findViewById(2131296480), 17, 0, 0);
+        rewardPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
 
         loadExpressAd(BaseConstants.BuChong_mCodeId);
 
@@ -2863,7 +2863,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        energyShopPopup.showAtLocation(getActivity().findViewById(2131296480), 17, 0, 0);
+        energyShopPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
 
         // Newbie step guide8 highlights the close button and the buy area. Closing from the guide
         // moves on to showBuchongGuide.
@@ -3038,7 +3038,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         v.findViewById(2131296516).setOnClickListener(view -> mindPopup.dismiss());
 
-        mindPopup.showAtLocation(getActivity().findViewById(2131296480), 17, 0, 0);
+        mindPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
     }
 
     /**
@@ -3158,7 +3158,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         closeButton.setOnClickListener(view -> petShopPopup.dismiss());
 
-        petShopPopup.showAtLocation(getActivity().findViewById(2131296480), 17, 0, 0);
+        petShopPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
     }
 
     public final void checkAppVersion() {

@@ -192,7 +192,7 @@ public class WenAquariumActivity extends BaseActivity {
 
         // Shown full screen, centered on ll_root. The express ad request is sent only after the
         // popup is on screen.
-        popupWindow.showAtLocation(findViewById(R.id.ll_root), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_root), Gravity.CENTER, 0, 0);
 
         //加载信息流插屏广告
         loadNativeExpressAd(BaseConstants.BuChong_mCodeId);
