@@ -7,15 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.net.ConnectivityManager;
 
 import com.torteren.abeastpeoject.RxRetrofitHttp.RetrofitHttp;
 import com.torteren.abeastpeoject.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.abeastpeoject.RxRetrofitHttp.model.HttpHeaders;
-import com.torteren.abeastpeoject.base.BaseAppLication;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,17 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Method;
 
 import gameserver.GameServer;
 import unnamed.RequestApi;
 
 /** RequestApi over the HTTP layer against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RequestApiTest {
     private GameServer server;
 
@@ -44,12 +37,6 @@ public class RequestApiTest {
         HttpHeaders headers = new HttpHeaders();
         headers.put("Authorization", "tok-1");
         RetrofitHttp.getInstance().addCommonHeaders(headers);
-        // BaseAppLication.getAppContext() answers the test's plain Application
-        BaseAppLication app = new BaseAppLication();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        BaseAppLication.instance = app;
     }
 
     @After

@@ -6,6 +6,11 @@ import android.os.Looper;
 
 import com.torteren.abeastpeoject.RxRetrofitHttp.RetrofitHttp;
 import com.torteren.abeastpeoject.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.abeastpeoject.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.torteren.abeastpeoject.SqlitUtils.sqlitbean.DaoMaster;
+import com.torteren.abeastpeoject.SqlitUtils.sqlitbean.UserDataBean;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +27,23 @@ public final class TestServer {
         BaseNetWorkAllApi.baseUrlIP = server.url();
         RetrofitHttp.getInstance().setBaseUrl(BaseNetWorkAllApi.baseUrlIP);
         return server;
+    }
+
+    /**
+     * Logs a user in on the server and stores it as LoginActivity does (prefs "Token", the user row with states 1).
+     * Its WeChat is bound, so the home tab stays instead of opening BindWechatActivity.
+     */
+    public static GameServer.User loggedIn(GameServer server, String phone) {
+        GameServer.User user = server.login(phone);
+        user.wxCode = "wx-" + phone;
+        UserDataBean row = new UserDataBean();
+        row.setToken(user.token);
+        row.setStates(1);
+        row.setUserId("" + user.userId);
+        row.setUserPhone(user.phone);
+        DaoMaster.newDevSession(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(row);
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "Token", user.token);
+        return user;
     }
 
     /** Runs the main looper until done holds, for at most about ten seconds. */

@@ -3,7 +3,6 @@ package com.torteren.abeastpeoject.SqlitUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.torteren.abeastpeoject.SqlitUtils.sqlitbean.DaoMaster;
@@ -14,13 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The local user store as BaseActivity uses it: the logged-in row has states 1; logout deletes every row. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserStoreTest {
 
     @Test

@@ -11,9 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.torteren.abeastpeoject.R;
-import com.torteren.abeastpeoject.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.torteren.abeastpeoject.SqlitUtils.sqlitbean.DaoMaster;
-import com.torteren.abeastpeoject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.abeastpeoject.TestServer;
 import com.torteren.abeastpeoject.base.BaseAppLication;
 import com.torteren.abeastpeoject.ui.activity.SplashActivity;
@@ -42,21 +39,6 @@ public class StartTest {
 
     private GameServer server;
 
-    /** A logged-in user, stored as LoginActivity stores it; the server knows its WeChat too, so home stays. */
-    private GameServer.User loggedIn() {
-        server = TestServer.start();
-        GameServer.User user = server.login("13800000001");
-        user.wxCode = "wx-start";
-        UserDataBean row = new UserDataBean();
-        row.setToken(user.token);
-        row.setStates(1);
-        row.setUserId("" + user.userId);
-        row.setUserPhone(user.phone);
-        DaoMaster.newDevSession(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(row);
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "Token", user.token);
-        return user;
-    }
-
     private MainActivity startFromSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -74,7 +56,8 @@ public class StartTest {
     @Test
     public void startGoesFromSplashToTheFilledHomeTab() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseAppLication);
-        GameServer.User user = loggedIn();
+        server = TestServer.start();
+        GameServer.User user = TestServer.loggedIn(server, "13800000001");
         user.curPetGold = 1234;
         MainActivity main = startFromSplash();
         TextView shoubi = main.findViewById(R.id.tv_shoubiText);
@@ -96,7 +79,8 @@ public class StartTest {
 
     @Test
     public void eachTabButtonShowsItsFragmentAndMarksItsTab() {
-        loggedIn();
+        server = TestServer.start();
+        TestServer.loggedIn(server, "13800000001");
         MainActivity main = startFromSplash();
         int[][] tabs = {{R.id.ll_tab2, R.id.iv_tab2}, {R.id.ll_tab3, R.id.iv_tab3}, {R.id.ll_tab1, R.id.iv_tab1}};
         for (int[] tab : tabs) {
