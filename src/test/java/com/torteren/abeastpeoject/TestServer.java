@@ -2,7 +2,10 @@ package com.torteren.abeastpeoject;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.torteren.abeastpeoject.RxRetrofitHttp.RetrofitHttp;
 import com.torteren.abeastpeoject.RxRetrofitHttp.api.BaseNetWorkAllApi;
@@ -10,6 +13,9 @@ import com.torteren.abeastpeoject.RxRetrofitHttp.shardpreferences.SharedPreferen
 import com.torteren.abeastpeoject.SqlitUtils.sqlitbean.DaoMaster;
 import com.torteren.abeastpeoject.SqlitUtils.sqlitbean.UserDataBean;
 
+import com.torteren.abeastpeoject.ui.MainActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -57,5 +63,22 @@ public final class TestServer {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view and runs the main looper (a ButterKnife listener takes one click per looper turn). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens MainActivity's mine tab, waits for the profile, taps the entry with this id; the intent it starts. */
+    public static Intent fromMineTab(int entryId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_tab3));
+        View mine = main.mineFragment.getView();
+        TextView invite = mine.findViewById(R.id.tv_inviteCode);
+        waitFor(() -> invite.getText().toString().startsWith("邀请码 I"));
+        click(mine.findViewById(entryId));
+        return shadowOf(main).getNextStartedActivity();
     }
 }

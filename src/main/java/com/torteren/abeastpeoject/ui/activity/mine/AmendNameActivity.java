@@ -63,6 +63,7 @@ public class AmendNameActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        setupTitleBarSimple("修改昵称", "", true);
     }
 
     @Override

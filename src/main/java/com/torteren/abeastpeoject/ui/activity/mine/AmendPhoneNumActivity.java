@@ -78,6 +78,7 @@ public class AmendPhoneNumActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        setupTitleBarSimple("绑定手机号", "", true);
     }
 
     @Override
