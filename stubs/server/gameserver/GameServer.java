@@ -603,6 +603,13 @@ public class GameServer {
         return null;
     }
 
+    /** The app version the server offers (the app asks to update above 2), and the latest notice. */
+    public int apkVersion = 1;
+    public String apkUrl = "";
+    public String apkDes = "当前已是最新版本";
+    public int noticeId = 1;
+    public String noticeContent = "<p>欢迎来到萌宠养成记！</p>";
+
     private static final String[][] GAMES = {{"101", "星际矿工", "3.50"}, {"102", "消消乐园", "2.00"}, {"103", "神龙传说", "8.80"}};
 
     private void openRoutes() {
@@ -619,10 +626,10 @@ public class GameServer {
         open.put(APP_Help_notice, (p, u) -> ok(Arrays.asList(
                 obj("helpTitle", "如何获得兽币？", "helpContent", "<p>九宫格里的宠物在有能量时持续产出兽币和火源。</p>"),
                 obj("helpTitle", "如何提现？", "helpContent", "<p>绑定微信并实名后，可在我的页面提现火源。</p>"))));
-        open.put(APP_project_getLast, (p, u) -> ok(obj("noticeId", 1, "noticeContent", "<p>欢迎来到萌宠养成记！</p>")));
+        open.put(APP_project_getLast, (p, u) -> ok(obj("noticeId", noticeId, "noticeContent", noticeContent)));
         open.put(APP_notice_index, (p, u) -> ok(Collections.singletonList(obj("noticeId", 1, "noticeTitle", "公告",
                 "noticeContent", "<p>欢迎来到萌宠养成记！</p>", "noticeTime", "2021-01-01 00:00:00"))));
-        open.put(APP_project_info, (p, u) -> ok(obj("apkUrl", "", "apkVersion", 1, "apkDes", "当前已是最新版本")));
+        open.put(APP_project_info, (p, u) -> ok(obj("apkUrl", apkUrl, "apkVersion", apkVersion, "apkDes", apkDes)));
         open.put(APP_pet_last, (p, u) -> {
             List<Object> list = new ArrayList<>();
             for (String[] c : CATALOGUE) {
