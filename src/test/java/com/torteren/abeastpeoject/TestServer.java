@@ -46,6 +46,12 @@ public final class TestServer {
         return user;
     }
 
+    /** Stops the server after running what is due on the main looper (ButterKnife re-enables clicks there; the looper is reset after a test). */
+    public static void stop(GameServer server) {
+        waitFor(() -> true);
+        server.stop();
+    }
+
     /** Runs the main looper until done holds, for at most about ten seconds. */
     public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
