@@ -32,9 +32,9 @@ class ExchangeCallBack extends SimpleCallBack<String> {
                 // Both branches call the same getPetSudoku request. moveType only picks which
                 // fragment callback handles the result.
                 if (listener.moveType == 1) {
-                    RequestApi.getPetSudoku(listener.homeFragment.sudokuCallback);
-                } else {
                     RequestApi.getPetSudoku(listener.homeFragment.packsackCallback);
+                } else {
+                    RequestApi.getPetSudoku(listener.homeFragment.sudokuCallback);
                 }
                 // After a move, selection goes back to index 0 and the user info is reloaded.
                 listener.homeFragment.selectedPetIndex = 0;

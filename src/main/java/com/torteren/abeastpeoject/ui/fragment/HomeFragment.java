@@ -1357,7 +1357,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
      * the switch.
      */
     @OnClick({2131296496, R.id.iv_Left, R.id.iv_Right, 2131296508, R.id.iv_choujiangBtn, R.id.iv_gonglueBtn,
-            R.id.iv_petIDLtems, 2131296546, 2131296550, 2131296571, 2131296573, 2131296731, R.id.ll_lingQuBtn,
+            R.id.iv_petIDLtems, 2131296546, 2131296550, 2131296571, 2131296573, 2131296731, R.id.rl_shoubilayout,
             2131297339})
     public void OnclickEven(View v) {
         switch (v.getId()) {
@@ -1402,7 +1402,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                 usePetAction(2);
                 break;
             //领取肥料
-            case R.id.ll_lingQuBtn:
+            case R.id.rl_shoubilayout:
                 usePetAction(1);
                 break;
             case 2131297339:
