@@ -69,6 +69,9 @@ class PacksackAdapter extends BaseRecyclerAdapter {
             // dialog.
             View fireView = holder.getView(R.id.item_pack_des);
             fireView.setOnClickListener(new FireGoldClickListener(this));
+            // A slot whose pet moved away shows and opens nothing.
+            petIv.setImageDrawable(null);
+            petIv.setOnClickListener(null);
         }
 
     }

@@ -74,6 +74,10 @@ class SudokuPetAdapter extends BaseRecyclerAdapter {
             // The listener is set whenever a pet exists, even if no shop item matched.
             petIv.setOnClickListener(new PetClickListener(this, i));
 
+        } else {
+            // A cell whose pet moved away shows and opens nothing.
+            petIv.setImageDrawable(null);
+            petIv.setOnClickListener(null);
         }
     }
 }

@@ -118,6 +118,8 @@ public class HomeJobsATest {
         waitToast("移动成功");
         assertEquals(location, user.pet(1).location);
         until(pets::isEmpty);
+        // the emptied cell no longer shows or opens the moved pet
+        until(() -> !cell(grid, 0, petView).hasOnClickListeners());
     }
 
     private static void openCell(String question, RecyclerView grid, int pos, int cover) {
