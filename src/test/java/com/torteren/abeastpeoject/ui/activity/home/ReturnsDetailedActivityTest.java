@@ -1,0 +1,133 @@
+package com.torteren.abeastpeoject.ui.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torteren.abeastpeoject.R;
+import com.torteren.abeastpeoject.TestServer;
+import com.torteren.abeastpeoject.ui.activity.earnings.MyEarningsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import gameserver.GameServer;
+
+/** R1 the 兽币 / 火源 tabs; R2 the paged daily earnings; R3 a row opens that day's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ReturnsDetailedActivityTest {
+
+    private GameServer server;
+
+    /** Runs what the last click left queued (ButterKnife's click guard re-arms itself there). */
+    @After
+    public void stopServer() {
+        TestServer.waitFor(() -> true);
+        server.stop();
+    }
+
+    private ReturnsDetailedActivity open(int rows) {
+        server = TestServer.start();
+        GameServer.User user = TestServer.loggedIn(server, "13800000083");
+        for (int i = 0; i < rows; i++) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("earningType", "0");
+            row.put("curTime", "2021-03-" + (10 + i) + " 00:00:00");
+            row.put("sumGold", "10");
+            row.put("levelEarnings", "2");
+            row.put("twoLevelEarnings", "1");
+            row.put("myLevelEarnings", "7");
+            user.earnings.add(row);
+        }
+        return Robolectric.buildActivity(ReturnsDetailedActivity.class).setup().get();
+    }
+
+    /** Calls what the layout calls on a pull (refresh) or a pull-up (load more): the listener the fragment registered. */
+    private static void pull(SmartRefreshLayout layout, String listener) throws Exception {
+        Field f = SmartRefreshLayout.class.getDeclaredField(listener);
+        f.setAccessible(true);
+        Object l = f.get(layout);
+        if (l instanceof com.scwang.smart.refresh.layout.listener.OnRefreshListener) {
+            ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) l).onRefresh(layout);
+        } else {
+            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) l).onLoadMore(layout);
+        }
+    }
+
+    private static boolean noMoreData(SmartRefreshLayout layout) throws Exception {
+        Field f = SmartRefreshLayout.class.getDeclaredField("mFooterNoMoreData");
+        f.setAccessible(true);
+        return f.getBoolean(layout);
+    }
+
+    @Test
+    public void theTabButtonsSwitchPagesAndMarkTheSelectedTab() {
+        ReturnsDetailedActivity a = open(0);
+        int selected = a.getResources().getColor(R.color.itemTitleColor);
+        int other = a.getResources().getColor(R.color.colorAccent);
+        a.tv_huoyuanBtn.performClick();
+        assertEquals(1, a.mViewPager.getCurrentItem());
+        assertEquals(selected, a.tv_huoyuanBtn.getCurrentTextColor());
+        assertEquals(other, a.tv_shoubiBtn.getCurrentTextColor());
+        assertEquals(null, a.tv_shoubiBtn.getBackground());
+        TestServer.waitFor(() -> true);
+        a.tv_shoubiBtn.performClick();
+        assertEquals(0, a.mViewPager.getCurrentItem());
+        assertEquals(selected, a.tv_shoubiBtn.getCurrentTextColor());
+        assertEquals(null, a.tv_huoyuanBtn.getBackground());
+    }
+
+    @Test
+    public void pagesLoadMoreUntilAnEmptyPageAndRefreshStartsOver() throws Exception {
+        ReturnsDetailedActivity a = open(12);
+        ReturasDetailedFragment f = (ReturasDetailedFragment) a.fragments.get(0);
+        TestServer.waitFor(() -> f.earnings.size() == 10);
+        assertEquals(10, f.recy_View.getAdapter().getItemCount());
+
+        pull(f.smartrefreshlayout, "mLoadMoreListener");
+        TestServer.waitFor(() -> f.earnings.size() == 12);
+        assertEquals("2", server.lastRequest(com.torteren.abeastpeoject.RxRetrofitHttp.api.BaseNetWorkAllApi.APP_earnings_details).param("pageNum"));
+        assertEquals(12, f.recy_View.getAdapter().getItemCount());
+
+        pull(f.smartrefreshlayout, "mLoadMoreListener");
+        TestServer.waitFor(() -> {
+            try {
+                return noMoreData(f.smartrefreshlayout);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertTrue(noMoreData(f.smartrefreshlayout));
+        assertEquals(12, f.earnings.size());
+
+        pull(f.smartrefreshlayout, "mRefreshListener");
+        TestServer.waitFor(() -> f.earnings.size() == 10);
+        assertEquals(10, f.recy_View.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRowShowsItsDayAndOpensThatDaysDetail() {
+        ReturnsDetailedActivity a = open(1);
+        ReturasDetailedFragment f = (ReturasDetailedFragment) a.fragments.get(0);
+        TestServer.waitFor(() -> f.recy_View.getChildCount() == 1);
+        android.view.View row = f.recy_View.getChildAt(0);
+        assertEquals("03-10 ", ((TextView) row.findViewById(R.id.tv_Time)).getText().toString());
+        assertEquals("7", ((TextView) row.findViewById(R.id.tv_MyEarnings)).getText().toString());
+        row.findViewById(R.id.rl_item).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MyEarningsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getStringExtra("earningType"));
+        assertEquals("2021-03-10", next.getStringExtra("dateFilter"));
+    }
+}
