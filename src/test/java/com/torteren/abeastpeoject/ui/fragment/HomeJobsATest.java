@@ -386,13 +386,14 @@ public class HomeJobsATest {
         assertEquals("101", next.getStringExtra("adid"));
     }
 
-    private void search() {
+    /** Searches; the search ends (5 s on the looper clock) once ready holds, so a found target is judged. */
+    private void search(BooleanSupplier ready) {
         cell(home.recy_LeftImage, 2, R.id.iv_item_left).performClick();
         PopupWindow tasks = home.stealTaskPopup;
         in(tasks, R.id.tv_search_steal).performClick();
         assertFalse(tasks.isShowing());
         assertTrue(home.searchPopup.isShowing());
-        TestServer.waitFor(() -> server.lastRequest(BaseNetWorkAllApi.APP_user_steal) != null);
+        TestServer.waitFor(ready);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         TestServer.waitFor(() -> !home.searchPopup.isShowing());
         assertFalse(home.searchPopup.isShowing());
@@ -401,14 +402,14 @@ public class HomeJobsATest {
     @Test
     public void searchingFindsTheRichestPlayerAndSteals() {
         open();
-        search();
+        search(() -> server.lastRequest(BaseNetWorkAllApi.APP_user_steal) != null);
         waitToast("没有搜寻到可以偷取的玩家");
         assertNull(home.stealDetailPopup);
 
         GameServer.User victim = server.login("13800000002");
         victim.curPetGold = 1000;
         victim.curFireGold = 20;
-        search();
+        search(() -> home.stealTarget != null);
         TestServer.waitFor(() -> home.stealDetailPopup != null && home.stealDetailPopup.isShowing());
         PopupWindow detail = home.stealDetailPopup;
         assertEquals(victim.nikeName, text(in(detail, R.id.tv_steal_name)));
