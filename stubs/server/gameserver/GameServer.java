@@ -164,6 +164,7 @@ public class GameServer {
     private final Map<String, Handler> open = new HashMap<>();
     private final Map<String, Handler> authed = new HashMap<>();
     private final Map<String, RecordedRequest> requests = new ConcurrentHashMap<>();
+    private final Map<String, Integer> answered = new ConcurrentHashMap<>();
     /** Last code made per phone, and the codes not yet used. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, String> unused = new ConcurrentHashMap<>();
@@ -210,6 +211,11 @@ public class GameServer {
     /** The last request that arrived on this path (a BaseNetWorkAllApi constant), or null. */
     public RecordedRequest lastRequest(String path) {
         return requests.get(path);
+    }
+
+    /** How many requests on this path have been answered (their state changes made). */
+    public int count(String path) {
+        return answered.getOrDefault(path, 0);
     }
 
     /** The user this token belongs to, or null. */
@@ -276,6 +282,7 @@ public class GameServer {
             synchronized (this) {
                 requests.put(path, new RecordedRequest(ex.getRequestMethod(), path, params, headers, files));
                 body = gson.toJson(dispatch(path, params, headers.get("authorization")));
+                answered.merge(path, 1, Integer::sum);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -18,6 +18,7 @@ import com.torteren.abeastpeoject.ui.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import gameserver.GameServer;
@@ -58,9 +59,9 @@ public final class TestServer {
         server.stop();
     }
 
-    /** Runs the main looper until done holds, for at most about ten seconds. */
+    /** Runs the main looper until done holds, for at most about half a minute. */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(50);
@@ -69,6 +70,22 @@ public final class TestServer {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until done holds and no request is left on the HTTP threads, then runs the answers they posted. */
+    public static void settled(BooleanSupplier done) {
+        waitFor(() -> done.getAsBoolean() && ((ThreadPoolExecutor) RetrofitHttp.EXECUTOR).getActiveCount() == 0);
+    }
+
+    /** As settled, but sleeps meanwhile: the main looper and its clock stand still and the answers stay queued. */
+    public static void answered(BooleanSupplier done) {
+        for (int i = 0; i < 600 && !(done.getAsBoolean() && ((ThreadPoolExecutor) RetrofitHttp.EXECUTOR).getActiveCount() == 0); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Clicks the view and runs the main looper (a ButterKnife listener takes one click per looper turn). */

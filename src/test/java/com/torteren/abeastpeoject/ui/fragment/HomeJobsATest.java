@@ -3,13 +3,13 @@ package com.torteren.abeastpeoject.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -51,6 +51,7 @@ public class HomeJobsATest {
     private GameServer.User user;
     private MainActivity main;
     private HomeFragment home;
+    private long opened;
 
     @Before
     public void startServer() {
@@ -77,6 +78,7 @@ public class HomeJobsATest {
     }
 
     private void open() {
+        opened = SystemClock.uptimeMillis();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = main.homeFragment;
         TestServer.waitFor(() -> text(home.tv_shoubiText).length() > 0 && home.shopImages.size() > 0);
@@ -104,6 +106,17 @@ public class HomeJobsATest {
     private static void until(BooleanSupplier done) {
         TestServer.waitFor(done);
         assertTrue(done.getAsBoolean());
+    }
+
+    /** As until, and every answer the server gave so far is handled. */
+    private static void settled(BooleanSupplier done) {
+        TestServer.settled(done);
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Each home load asks once for the selected pet's output; true once the 50 s loop has asked too. */
+    private boolean looped() {
+        return server.count(BaseNetWorkAllApi.APP_user_petGold) > server.count(BaseNetWorkAllApi.APP_user_indexInfo);
     }
 
     private static void waitToast(String text) {
@@ -141,7 +154,7 @@ public class HomeJobsATest {
         user.curPowerVal = 45;
         pet(1, "30", 3, 2).petGoldUnget = 0.5;
         open();
-        TestServer.waitFor(() -> text(home.tv_levelText).length() > 0);
+        until(() -> text(home.tv_levelText).length() > 0);
         assertEquals("1234.0", text(home.tv_shoubiText));
         assertEquals("56.5", text(home.tv_huoyuanText));
         assertEquals("¥1000.0", text(home.tv_fenghuangText));
@@ -155,17 +168,17 @@ public class HomeJobsATest {
     @Test
     public void accountTypeZeroOpensWechatBindingAndOneThePhoneScreen() {
         user.wxCode = null;
-        open();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(main::isFinishing);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(BindWechatActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(main.isFinishing());
 
         user.wxCode = "wx";
         user.phone = null;
-        open();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(main::isFinishing);
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(AmendPhoneNumActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(main.isFinishing());
     }
 
     /** The tab with one nine-grid pet holding 2.5 兽币 and 0.5 火源 unclaimed, its bubbles shown. */
@@ -184,16 +197,15 @@ public class HomeJobsATest {
         assertEquals(View.VISIBLE, home.rl_huoyuanlayout.getVisibility());
         assertEquals("2.5", text(home.tv_NowShouBiText));
 
-        // the loop started with the tab; no request for 48 s, then the one at 50 s
-        GameServer.RecordedRequest bound = server.lastRequest(BaseNetWorkAllApi.APP_user_petGold);
+        // the output emptied once every earlier answer is in; the loop started with the tab asks at 50 s, not before
+        settled(() -> server.count(BaseNetWorkAllApi.APP_user_petGold) == server.count(BaseNetWorkAllApi.APP_user_indexInfo));
         pet.petGoldUnget = 0;
         pet.fireGoldUnget = 0;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(48));
-        TestServer.waitFor(() -> server.lastRequest(BaseNetWorkAllApi.APP_user_petGold) != bound);
-        assertSame(bound, server.lastRequest(BaseNetWorkAllApi.APP_user_petGold));
-        assertEquals(View.VISIBLE, home.rl_shoubilayout.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        until(() -> home.rl_shoubilayout.getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(opened + 48_000 - SystemClock.uptimeMillis()));
+        assertFalse(looped());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
+        settled(this::looped);
+        assertEquals(View.GONE, home.rl_shoubilayout.getVisibility());
         assertEquals(View.GONE, home.rl_huoyuanlayout.getVisibility());
         assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_user_petGold).param("packsackId"));
     }
@@ -213,6 +225,10 @@ public class HomeJobsATest {
         }
         until(() -> "LV：7".equals(text(home.tv_levelText)));
         assertEquals(1, home.selectedPetIndex);
+        // once every earlier answer is in, the loop's next request names the selected pet
+        settled(() -> server.count(BaseNetWorkAllApi.APP_user_petGold) == server.count(BaseNetWorkAllApi.APP_user_indexInfo));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
+        settled(this::looped);
         assertEquals("2", server.lastRequest(BaseNetWorkAllApi.APP_user_petGold).param("packsackId"));
     }
 
@@ -257,7 +273,7 @@ public class HomeJobsATest {
         open();
         assertEquals(50, home.home_ProgressBar.getProgress());
         home.tv_lingQuBtn.performClick();
-        TestServer.waitFor(() -> home.rewardPopup != null && home.rewardPopup.isShowing() && home.rewardVideoAd != null);
+        until(() -> home.rewardPopup != null && home.rewardPopup.isShowing() && home.rewardVideoAd != null);
         in(home.rewardPopup, R.id.tv_gotowatch).performClick();
         assertFalse(home.rewardPopup.isShowing());
         waitToast("能量已补满");
@@ -271,7 +287,7 @@ public class HomeJobsATest {
         user.curPowerVal = 20;
         open();
         home.iv_BuchongNLBtn.performClick();
-        TestServer.waitFor(() -> "x10".equals(text(in(home.quantityPopup, R.id.tv_remain))));
+        until(() -> "x10".equals(text(in(home.quantityPopup, R.id.tv_remain))));
         EditText count = (EditText) in(home.quantityPopup, R.id.et_count);
         in(home.quantityPopup, R.id.tv_minus).performClick();
         waitToast("数量不能少于1");
@@ -297,7 +313,7 @@ public class HomeJobsATest {
         open();
         cell(home.recy_LeftImage, 0, R.id.iv_item_left).performClick();
         PopupWindow shop = home.energyShopPopup;
-        TestServer.waitFor(() -> text(in(shop, R.id.tv_my_huoyuan)).length() > 0);
+        until(() -> text(in(shop, R.id.tv_my_huoyuan)).length() > 0);
         return shop;
     }
 
@@ -348,7 +364,7 @@ public class HomeJobsATest {
         open();
         cell(home.recy_LeftImage, 1, R.id.iv_item_left).performClick();
         RecyclerView list = (RecyclerView) in(home.backpackPopup, R.id.rcy_backpack);
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 6);
+        until(() -> list.getAdapter().getItemCount() == 6);
         String[] counts = {"10", "10", "3", "100", "100", "50"};
         for (int i = 0; i < counts.length; i++) {
             assertEquals(counts[i], text(cell(list, i, R.id.tv_prop_count)));
@@ -370,7 +386,7 @@ public class HomeJobsATest {
         cell(home.recy_LeftImage, 2, R.id.iv_item_left).performClick();
         assertEquals("剩余次数3次，完成任务增加次数", text(in(home.stealTaskPopup, R.id.tv_steal_count)));
         RecyclerView list = (RecyclerView) in(home.stealTaskPopup, R.id.rcy_steal_tasks);
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        until(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("任 务 2", text(cell(list, 1, R.id.tv_itemTitle)));
         assertEquals("消消乐园", text(cell(list, 1, R.id.tv_itemName)));
 
@@ -386,31 +402,30 @@ public class HomeJobsATest {
         assertEquals("101", next.getStringExtra("adid"));
     }
 
-    /** Searches; the search ends (5 s on the looper clock) once ready holds, so a found target is judged. */
-    private void search(BooleanSupplier ready) {
+    /** Searches; the looper stands still until the steals-th steal is answered, so its 3-5 s timer judges that answer. */
+    private void search(int steals) {
         cell(home.recy_LeftImage, 2, R.id.iv_item_left).performClick();
         PopupWindow tasks = home.stealTaskPopup;
         in(tasks, R.id.tv_search_steal).performClick();
         assertFalse(tasks.isShowing());
         assertTrue(home.searchPopup.isShowing());
-        TestServer.waitFor(ready);
+        TestServer.answered(() -> server.count(BaseNetWorkAllApi.APP_user_steal) == steals);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        TestServer.waitFor(() -> !home.searchPopup.isShowing());
         assertFalse(home.searchPopup.isShowing());
     }
 
     @Test
     public void searchingFindsTheRichestPlayerAndSteals() {
         open();
-        search(() -> server.lastRequest(BaseNetWorkAllApi.APP_user_steal) != null);
+        search(1);
         waitToast("没有搜寻到可以偷取的玩家");
         assertNull(home.stealDetailPopup);
 
         GameServer.User victim = server.login("13800000002");
         victim.curPetGold = 1000;
         victim.curFireGold = 20;
-        search(() -> home.stealTarget != null);
-        TestServer.waitFor(() -> home.stealDetailPopup != null && home.stealDetailPopup.isShowing());
+        search(2);
+        assertTrue(home.stealDetailPopup.isShowing());
         PopupWindow detail = home.stealDetailPopup;
         assertEquals(victim.nikeName, text(in(detail, R.id.tv_steal_name)));
         assertEquals("1000.0", text(in(detail, R.id.tv_steal_shoubi)));
@@ -429,7 +444,7 @@ public class HomeJobsATest {
         cell(home.recy_LeftImage, 3, R.id.iv_item_left).performClick();
         RecyclerView grid = (RecyclerView) in(home.packsackPopup, R.id.rcy_packsack);
         PacksackAdapter adapter = (PacksackAdapter) grid.getAdapter();
-        TestServer.waitFor(() -> adapter.pets.size() == 1);
+        until(() -> adapter.pets.size() == 1);
         assertEquals(25, adapter.getItemCount());
         assertEquals(View.GONE, cell(grid, 4, R.id.item_pack_back).getVisibility());
         assertEquals(View.VISIBLE, cell(grid, 5, R.id.item_pack_back).getVisibility());
@@ -450,7 +465,7 @@ public class HomeJobsATest {
         home.getView().findViewById(R.id.iv_petIDLtems).performClick();
         RecyclerView grid = (RecyclerView) in(home.sudokuPopup, R.id.rcy_sudoku);
         SudokuPetAdapter adapter = (SudokuPetAdapter) grid.getAdapter();
-        TestServer.waitFor(() -> adapter.pets.size() == 1);
+        until(() -> adapter.pets.size() == 1);
         assertEquals(9, adapter.getItemCount());
         assertEquals(View.GONE, cell(grid, 2, R.id.itemKaption_view).getVisibility());
         assertEquals(View.VISIBLE, cell(grid, 3, R.id.itemKaption_view).getVisibility());

@@ -157,6 +157,7 @@ public class HomeJobsBTest {
         home.noticePopup.dismiss();
 
         MainActivity again = start();
+        TestServer.settled(() -> server.count(BaseNetWorkAllApi.APP_project_getLast) == 2);
         assertNull(again.homeFragment.noticePopup);
         tap(again.findViewById(R.id.iv_gonglueBtn));
         TestServer.waitFor(() -> again.homeFragment.noticePopup != null);
@@ -219,10 +220,10 @@ public class HomeJobsBTest {
         assertEquals(10, user.mind);
 
         home.mindPopup.dismiss();
-        GameServer.RecordedRequest before = server.lastRequest(BaseNetWorkAllApi.APP_petMind);
+        int lists = server.count(BaseNetWorkAllApi.APP_petMind);
         tap(main.findViewById(R.id.iv_ShenHunBtn));
         RecyclerView placeholders = popupView(home.mindPopup).findViewById(R.id.rcy_mind_try);
-        TestServer.waitFor(() -> server.lastRequest(BaseNetWorkAllApi.APP_petMind) != before);
+        TestServer.settled(() -> server.count(BaseNetWorkAllApi.APP_petMind) > lists);
         assertEquals(View.VISIBLE, placeholders.getVisibility());
         assertEquals(4, placeholders.getAdapter().getItemCount());
     }
@@ -257,7 +258,9 @@ public class HomeJobsBTest {
 
     @Test
     public void aServerVersionAboveTwoAsksToUpdateAndOpensTheApkUrl() {
-        assertNull(start().homeFragment.updateDialog);
+        HomeFragment first = start().homeFragment;
+        TestServer.settled(() -> server.count(BaseNetWorkAllApi.APP_project_info) == 1);
+        assertNull(first.updateDialog);
 
         server.apkVersion = 3;
         server.apkUrl = "http://127.0.0.1/app.apk";
