@@ -41,7 +41,7 @@ public class RequestApiTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestServer.stop(server);
     }
 
     @Test
@@ -69,7 +69,8 @@ public class RequestApiTest {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Recorder cb = new Recorder();
         RequestApi.sendLoginCode("13800000000", cb);
-        TestServer.waitFor(() -> false);
+        // checkNetwork answers before anything is sent; the toast is posted to the main looper
+        TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(cb.calls.isEmpty());
         assertNull(server.lastRequest(BaseNetWorkAllApi.APP_login_code));
         assertEquals("请连接网络", ShadowToast.getTextOfLatestToast());

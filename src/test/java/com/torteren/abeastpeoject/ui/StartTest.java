@@ -49,7 +49,7 @@ public class StartTest {
     @After
     public void stopServer() {
         if (server != null) {
-            server.stop();
+            TestServer.stop(server);
         }
     }
 

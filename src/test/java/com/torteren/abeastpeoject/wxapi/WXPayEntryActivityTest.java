@@ -31,9 +31,7 @@ public class WXPayEntryActivityTest {
 
     @After
     public void stopServer() {
-        // ButterKnife re-enables clicks on the main looper
-        TestServer.waitFor(() -> true);
-        server.stop();
+        TestServer.stop(server);
     }
 
     /** The Intent WeChat starts the pay entry with: the answer's bundle plus the keys the SDK's handleIntent checks. */

@@ -36,9 +36,7 @@ public class WebH5ActivityTest {
 
     @After
     public void stopServer() {
-        // ButterKnife re-enables clicks on the main looper
-        TestServer.waitFor(() -> true);
-        server.stop();
+        TestServer.stop(server);
     }
 
     private static WebH5Activity open(String type) {

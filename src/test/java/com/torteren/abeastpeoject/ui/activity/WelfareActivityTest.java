@@ -38,9 +38,7 @@ public class WelfareActivityTest {
 
     @After
     public void stopServer() {
-        // ButterKnife re-enables clicks on the main looper
-        TestServer.waitFor(() -> true);
-        server.stop();
+        TestServer.stop(server);
     }
 
     private static String text(View root, int id) {

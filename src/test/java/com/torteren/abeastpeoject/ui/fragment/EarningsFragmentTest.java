@@ -40,7 +40,7 @@ public class EarningsFragmentTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        TestServer.stop(server);
     }
 
     private void earn(String amount) {

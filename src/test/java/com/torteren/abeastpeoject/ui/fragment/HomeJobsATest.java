@@ -64,7 +64,7 @@ public class HomeJobsATest {
 
     @After
     public void stopServer() {
-        server.stop();
+        TestServer.stop(server);
     }
 
     private GameServer.Pet pet(long packsackId, String petId, int level, int location) {

@@ -61,7 +61,7 @@ public class HomeJobsBTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        TestServer.stop(server);
     }
 
     private MainActivity start() {

@@ -65,7 +65,7 @@ public class MineFragmentTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        TestServer.stop(server);
     }
 
     private String text(int id) {

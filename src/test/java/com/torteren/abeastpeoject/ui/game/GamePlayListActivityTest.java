@@ -44,9 +44,7 @@ public class GamePlayListActivityTest {
 
     @After
     public void stopServer() {
-        // ButterKnife re-enables clicks on the main looper
-        TestServer.waitFor(() -> true);
-        server.stop();
+        TestServer.stop(server);
     }
 
     private static String text(RecyclerView list, int position, int id) {

@@ -62,8 +62,7 @@ public class EarningsScreensTest {
 
     @After
     public void stopServer() {
-        TestServer.waitFor(() -> true);
-        server.stop();
+        TestServer.stop(server);
     }
 
     /** Opens the earnings tab of MainActivity (once the user's account is stored) and taps a button there. */

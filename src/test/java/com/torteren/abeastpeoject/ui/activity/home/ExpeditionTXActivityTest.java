@@ -31,8 +31,7 @@ public class ExpeditionTXActivityTest {
     /** Runs what the last click left queued (ButterKnife's click guard re-arms itself there). */
     @After
     public void stopServer() {
-        TestServer.waitFor(() -> true);
-        server.stop();
+        TestServer.stop(server);
     }
 
     private ExpeditionTXActivity open() {

@@ -31,8 +31,7 @@ public class LuckLotteryActivityTest {
     /** Runs what the last click left queued (ButterKnife's click guard re-arms itself there). */
     @After
     public void stopServer() {
-        TestServer.waitFor(() -> true);
-        server.stop();
+        TestServer.stop(server);
     }
 
     /** Runs the main looper with its clock moving on, so the card animations reach their end. */

@@ -33,8 +33,7 @@ public class ReturnsDetailedActivityTest {
     /** Runs what the last click left queued (ButterKnife's click guard re-arms itself there). */
     @After
     public void stopServer() {
-        TestServer.waitFor(() -> true);
-        server.stop();
+        TestServer.stop(server);
     }
 
     private ReturnsDetailedActivity open(int rows) {

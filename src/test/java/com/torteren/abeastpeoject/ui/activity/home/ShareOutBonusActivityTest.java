@@ -26,8 +26,7 @@ public class ShareOutBonusActivityTest {
     /** Runs what the last click left queued (ButterKnife's click guard re-arms itself there). */
     @After
     public void stopServer() {
-        TestServer.waitFor(() -> true);
-        server.stop();
+        TestServer.stop(server);
     }
 
     @Test

@@ -42,8 +42,7 @@ public class WenAquariumActivityTest {
     /** Runs what the last click left queued (ButterKnife's click guard re-arms itself there). */
     @After
     public void stopServer() {
-        TestServer.waitFor(() -> true);
-        server.stop();
+        TestServer.stop(server);
     }
 
     private WenAquariumActivity open(int pets) {

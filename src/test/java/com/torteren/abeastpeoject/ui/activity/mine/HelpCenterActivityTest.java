@@ -27,7 +27,7 @@ public class HelpCenterActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        TestServer.stop(server);
     }
 
     @Test

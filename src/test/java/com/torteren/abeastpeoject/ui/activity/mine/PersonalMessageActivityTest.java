@@ -48,7 +48,7 @@ public class PersonalMessageActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        TestServer.stop(server);
     }
 
     private String text(int id) {

@@ -40,9 +40,7 @@ public class RechargeActivityTest {
 
     @After
     public void stopServer() {
-        // ButterKnife re-enables clicks on the main looper
-        TestServer.waitFor(() -> true);
-        server.stop();
+        TestServer.stop(server);
     }
 
     @Test

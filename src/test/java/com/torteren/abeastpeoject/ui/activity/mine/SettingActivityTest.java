@@ -44,7 +44,7 @@ public class SettingActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        TestServer.stop(server);
     }
 
     private static String opened(Activity from) {

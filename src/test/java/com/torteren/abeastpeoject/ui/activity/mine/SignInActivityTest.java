@@ -29,7 +29,7 @@ public class SignInActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        TestServer.stop(server);
     }
 
     private static TextView cell(RecyclerView grid, int position, int id) {

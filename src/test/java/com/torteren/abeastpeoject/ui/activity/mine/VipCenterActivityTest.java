@@ -40,9 +40,7 @@ public class VipCenterActivityTest {
 
     @After
     public void stopServer() {
-        // ButterKnife re-enables clicks on the main looper
-        TestServer.waitFor(() -> true);
-        server.stop();
+        TestServer.stop(server);
     }
 
     /** Stores the VIP flag as MineFragment stores the account it reads. */

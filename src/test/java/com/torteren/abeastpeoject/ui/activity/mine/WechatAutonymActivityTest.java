@@ -38,7 +38,7 @@ public class WechatAutonymActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        TestServer.stop(server);
     }
 
     private void save(String name, String idNo) {

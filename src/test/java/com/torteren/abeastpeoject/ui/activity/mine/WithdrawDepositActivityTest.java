@@ -40,7 +40,7 @@ public class WithdrawDepositActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        TestServer.stop(server);
     }
 
     private String text(int id) {
