@@ -61,25 +61,30 @@ public final class TestServer {
 
     /** Runs the main looper until done holds, for at most about half a minute. */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        poll(done, true);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until done holds and no request is left on the HTTP threads, then runs the answers they posted. */
     public static void settled(BooleanSupplier done) {
-        waitFor(() -> done.getAsBoolean() && ((ThreadPoolExecutor) RetrofitHttp.EXECUTOR).getActiveCount() == 0);
+        waitFor(() -> done.getAsBoolean() && httpIdle());
     }
 
     /** As settled, but sleeps meanwhile: the main looper and its clock stand still and the answers stay queued. */
     public static void answered(BooleanSupplier done) {
-        for (int i = 0; i < 600 && !(done.getAsBoolean() && ((ThreadPoolExecutor) RetrofitHttp.EXECUTOR).getActiveCount() == 0); i++) {
+        poll(() -> done.getAsBoolean() && httpIdle(), false);
+    }
+
+    private static boolean httpIdle() {
+        return ((ThreadPoolExecutor) RetrofitHttp.EXECUTOR).getActiveCount() == 0;
+    }
+
+    /** Checks done every 50 ms of real time, about half a minute at most, running the main looper between checks or not. */
+    private static void poll(BooleanSupplier done, boolean runLooper) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            if (runLooper) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

@@ -22,7 +22,6 @@ import okhttp3.OkHttpClient;
  */
 public final class RetrofitHttp {
     private static volatile RetrofitHttp singleton;
-    private static Application sContext;
 
     /** 回调都在主线程 */
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -44,8 +43,8 @@ public final class RetrofitHttp {
     private final HttpParams commonParams = new HttpParams();
     private OkHttpClient okHttpClient;
 
+    /** 应用启动时调用；设置都在 getInstance() 的链上，这里不需要保存什么 */
     public static void init(Application app) {
-        sContext = app;
     }
 
     public static RetrofitHttp getInstance() {

@@ -77,14 +77,8 @@ public class HomeJobsBTest {
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    /** A tap (ButterKnife's click debounce is re-armed by the looper). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void tapTop(MainActivity main, int pos) {
-        tap(item(main.findViewById(R.id.recy_topImage), pos).findViewById(R.id.iv_item_top));
+        TestServer.click(item(main.findViewById(R.id.recy_topImage), pos).findViewById(R.id.iv_item_top));
     }
 
     private static View popupView(android.widget.PopupWindow popup) {
@@ -106,22 +100,22 @@ public class HomeJobsBTest {
         assertEquals("火焰狐", ((TextView) first.findViewById(R.id.tv_shop_pet_name)).getText().toString());
         assertEquals("100", ((TextView) first.findViewById(R.id.tv_pet_price)).getText().toString());
 
-        tap(first.findViewById(R.id.tv_buy));
+        TestServer.click(first.findViewById(R.id.tv_buy));
         assertEquals("购买火焰狐需花费100兽币", ((TextView) home.purchaseDialog.findViewById(R.id.tv_dialog_info)).getText().toString());
-        tap(home.purchaseDialog.findViewById(R.id.tv_sure));
+        TestServer.click(home.purchaseDialog.findViewById(R.id.tv_sure));
         TestServer.waitFor(() -> home.tv_shoubiText.getText().toString().startsWith("400"));
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, user.pets.size());
         assertEquals("GET", server.lastRequest(BaseNetWorkAllApi.APP_petShop_buy).method);
 
-        tap(item(list, 2).findViewById(R.id.tv_buy));
+        TestServer.click(item(list, 2).findViewById(R.id.tv_buy));
         assertEquals("该宠物通过活动获取", ShadowToast.getTextOfLatestToast());
-        tap(item(list, 3).findViewById(R.id.tv_buy));
+        TestServer.click(item(list, 3).findViewById(R.id.tv_buy));
         assertEquals("宠物未发布", ShadowToast.getTextOfLatestToast());
 
         user.curPetGold = 50;
-        tap(first.findViewById(R.id.tv_buy));
-        tap(home.purchaseDialog.findViewById(R.id.tv_sure));
+        TestServer.click(first.findViewById(R.id.tv_buy));
+        TestServer.click(home.purchaseDialog.findViewById(R.id.tv_sure));
         TestServer.waitFor(() -> "兽币不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("兽币不足", ShadowToast.getTextOfLatestToast());
         assertEquals(1, user.pets.size());
@@ -159,7 +153,7 @@ public class HomeJobsBTest {
         MainActivity again = start();
         TestServer.settled(() -> server.count(BaseNetWorkAllApi.APP_project_getLast) == 2);
         assertNull(again.homeFragment.noticePopup);
-        tap(again.findViewById(R.id.iv_gonglueBtn));
+        TestServer.click(again.findViewById(R.id.iv_gonglueBtn));
         TestServer.waitFor(() -> again.homeFragment.noticePopup != null);
         assertTrue(again.homeFragment.noticePopup.isShowing());
 
@@ -206,22 +200,22 @@ public class HomeJobsBTest {
         givePet(1);
         MainActivity main = start();
         HomeFragment home = main.homeFragment;
-        tap(main.findViewById(R.id.iv_ShenHunBtn));
+        TestServer.click(main.findViewById(R.id.iv_ShenHunBtn));
         View popup = popupView(home.mindPopup);
         RecyclerView have = popup.findViewById(R.id.rcy_mind_have);
         TestServer.waitFor(() -> have.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, popup.findViewById(R.id.rcy_mind_try).getVisibility());
 
-        tap(item(have, 0).findViewById(R.id.tv_convert));
+        TestServer.click(item(have, 0).findViewById(R.id.tv_convert));
         assertEquals("确认转化为神魂？", ((TextView) home.useDialog.findViewById(R.id.tv_dialog_info)).getText().toString());
-        tap(home.useDialog.findViewById(R.id.tv_sure));
+        TestServer.click(home.useDialog.findViewById(R.id.tv_sure));
         TestServer.waitFor(() -> user.pets.isEmpty());
         TestServer.waitFor(() -> "转化成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, user.mind);
 
         home.mindPopup.dismiss();
         int lists = server.count(BaseNetWorkAllApi.APP_petMind);
-        tap(main.findViewById(R.id.iv_ShenHunBtn));
+        TestServer.click(main.findViewById(R.id.iv_ShenHunBtn));
         RecyclerView placeholders = popupView(home.mindPopup).findViewById(R.id.rcy_mind_try);
         TestServer.settled(() -> server.count(BaseNetWorkAllApi.APP_petMind) > lists);
         assertEquals(View.VISIBLE, placeholders.getVisibility());
@@ -236,7 +230,7 @@ public class HomeJobsBTest {
         Class<?>[] screens = {ExpeditionTXActivity.class, InvitationActivity.class, LuckLotteryActivity.class,
                 ShareOutBonusActivity.class, ReturnsDetailedActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            tap(main.findViewById(buttons[i]));
+            TestServer.click(main.findViewById(buttons[i]));
             assertEquals(screens[i].getName(), nextStarted(main));
         }
 
@@ -270,7 +264,7 @@ public class HomeJobsBTest {
         TestServer.waitFor(() -> home.updateDialog != null);
         assertTrue(home.updateDialog.isShowing());
         assertEquals("发现新版本", ((TextView) home.updateDialog.findViewById(R.id.tv_update_des)).getText().toString());
-        tap(home.updateDialog.findViewById(R.id.tv_sure));
+        TestServer.click(home.updateDialog.findViewById(R.id.tv_sure));
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://127.0.0.1/app.apk", view.getDataString());
@@ -291,11 +285,11 @@ public class HomeJobsBTest {
         text.getSpans(73, 79, ClickableSpan.class)[0].onClick(content);
         assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("type"));
 
-        tap(home.privacyDialog.findViewById(R.id.tv_disagree));
+        TestServer.click(home.privacyDialog.findViewById(R.id.tv_disagree));
         assertTrue(main.isFinishing());
 
         MainActivity again = start();
-        tap(again.homeFragment.privacyDialog.findViewById(R.id.tv_agree));
+        TestServer.click(again.homeFragment.privacyDialog.findViewById(R.id.tv_agree));
         assertFalse(again.homeFragment.privacyDialog.isShowing());
         assertEquals("Yes", SharedPreferencesUtils.getString(again, "APP_UserXY", ""));
         assertNull(start().homeFragment.privacyDialog);
@@ -344,7 +338,7 @@ public class HomeJobsBTest {
     }
 
     private static void tapTip(ViewGroup overlay, int id) {
-        tap(overlay.findViewById(id));
+        TestServer.click(overlay.findViewById(id));
     }
 
     @Test
