@@ -227,6 +227,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         BaseActivity.this.userData.setCurGold(getUserDataBean.getData().getCurGold());
                         BaseActivity.this.userData.setCurFireGold(getUserDataBean.getData().getCurFireGold());
                         BaseActivity.this.userData.setCurPetGold(getUserDataBean.getData().getCurPetGold());
+                        BaseActivity.this.userData.setCurStealCount(getUserDataBean.getData().getCurStealCount());
                         // Writes the whole bean. Fields not set above keep their loaded values.
                         userDataBeanDao.insertOrReplace(BaseActivity.this.userData);
                     } else if (i != 11002) {

@@ -367,6 +367,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         Timer timer = new Timer();
         timer.schedule(new ProgressTimerTask(HomeFragment.this, timer, pb_searching), 80, 30);
 
+        stealTarget = null;
         RequestApi.getUserSteal(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
@@ -589,6 +590,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         });
 
         TextView txt_count = (TextView) v.findViewById(2131297380);
+        loadUserData();
         txt_count.setText("剩余次数" + userData.getCurStealCount() + "次，完成任务增加次数");
 
         RecyclerView rcy_items = (RecyclerView) v.findViewById(2131296694);

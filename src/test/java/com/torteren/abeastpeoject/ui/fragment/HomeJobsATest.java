@@ -2,6 +2,7 @@ package com.torteren.abeastpeoject.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -196,6 +197,12 @@ public class HomeJobsATest {
         GameServer.Pet pet = openWithOutput();
         assertEquals(View.VISIBLE, home.rl_huoyuanlayout.getVisibility());
         assertEquals("2.5", text(home.tv_NowShouBiText));
+        // the amount fades out; the bubble keeps its 兽币 shape to tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0f, home.ll_NowShouBiLayout.getAlpha(), 0);
+        View shape = home.rl_shoubilayout.getChildAt(0);
+        assertNotSame(home.ll_NowShouBiLayout, shape);
+        assertEquals(1f, shape.getAlpha(), 0);
 
         // the output emptied once every earlier answer is in; the loop started with the tab asks at 50 s, not before
         settled(() -> server.count(BaseNetWorkAllApi.APP_user_petGold) == server.count(BaseNetWorkAllApi.APP_user_indexInfo));
@@ -381,10 +388,12 @@ public class HomeJobsATest {
 
     @Test
     public void stealTasksListTheOfferWallAndOpenAGame() {
+        user.curStealCount = 2;
         open();
-        home.userData.setCurStealCount(3);
+        // the account answer has filled the stored row
+        settled(() -> server.count(BaseNetWorkAllApi.APP_user_account) >= 1);
         cell(home.recy_LeftImage, 2, R.id.iv_item_left).performClick();
-        assertEquals("剩余次数3次，完成任务增加次数", text(in(home.stealTaskPopup, R.id.tv_steal_count)));
+        assertEquals("剩余次数2次，完成任务增加次数", text(in(home.stealTaskPopup, R.id.tv_steal_count)));
         RecyclerView list = (RecyclerView) in(home.stealTaskPopup, R.id.rcy_steal_tasks);
         until(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("任 务 2", text(cell(list, 1, R.id.tv_itemTitle)));
@@ -434,6 +443,13 @@ public class HomeJobsATest {
         assertEquals("剩余偷取次数:2 兽币抽成:5.0 火源抽成:0.1", text(in(detail, R.id.tv_steal_info)));
         assertEquals(545, user.curPetGold, 0.001);
         assertEquals(950, victim.curPetGold, 0.001);
+
+        // a refused search does not show the last victim again
+        home.stealDetailPopup.dismiss();
+        user.curStealCount = 0;
+        search(3);
+        waitToast("没有搜寻到可以偷取的玩家");
+        assertFalse(home.stealDetailPopup.isShowing());
     }
 
     @Test

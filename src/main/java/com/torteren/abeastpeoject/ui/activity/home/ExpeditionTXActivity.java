@@ -125,6 +125,7 @@ public class ExpeditionTXActivity extends BaseActivity {
         AdManagerHolder.get().requestPermissionIfNecessary(this);
         // Built from the application context rather than this activity.
         adLoader = ttAdManager.createAdNative(getApplicationContext());
+        loadRewardVideoAd(BaseConstants.Video_mCodeId);
 
         // Four columns per row.
         recyclerview.setLayoutManager(new GridLayoutManager(this, 4));

@@ -77,22 +77,22 @@ public class ExpeditionTXActivityTest {
     }
 
     @Test
-    public void startingLoadsTheAdThatSpeedsTheExpeditionUp() {
+    public void aScreenOpenedWhileTheExpeditionRunsSpeedsItUpByItsAd() {
         login();
         ExpeditionTXActivity a = open();
-        clickAndToast(a, R.id.bt_tansuoText, "请先加载广告");
-
         clickAndToast(a, R.id.bt_jinruText, "探险开始");
         TestServer.waitFor(() -> minutesLeft(a) == 60);
         assertEquals(60, minutesLeft(a));
         assertEquals("490.00", a.tv_shoubiText.getText().toString());
-
-        a.findViewById(R.id.bt_tansuoText).performClick();
-        TestServer.waitFor(() -> minutesLeft(a) == 30);
-        assertEquals(30, minutesLeft(a));
-        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_expedition_time).param("timeAdv"));
-
         clickAndToast(a, R.id.bt_jinruText, "探险进行中");
+        a.finish();
+
+        ExpeditionTXActivity reopened = open();
+        TestServer.waitFor(() -> minutesLeft(reopened) == 60);
+        reopened.findViewById(R.id.bt_tansuoText).performClick();
+        TestServer.waitFor(() -> minutesLeft(reopened) == 30);
+        assertEquals(30, minutesLeft(reopened));
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_expedition_time).param("timeAdv"));
     }
 
     @Test

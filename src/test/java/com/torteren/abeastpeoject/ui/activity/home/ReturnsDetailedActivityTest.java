@@ -24,7 +24,7 @@ import java.util.Map;
 
 import gameserver.GameServer;
 
-/** R1 the 兽币 / 火源 tabs; R2 the paged daily earnings; R3 a row opens that day's detail. */
+/** R1 the 兽币 / 火源 tabs; R2 the paged daily earnings; R3 a row opens that day's detail, each tab its own rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnsDetailedActivityTest {
 
@@ -39,14 +39,15 @@ public class ReturnsDetailedActivityTest {
     private ReturnsDetailedActivity open(int rows) {
         server = TestServer.start();
         GameServer.User user = TestServer.loggedIn(server, "13800000083");
-        for (int i = 0; i < rows; i++) {
+        // rows 兽币 earnings (type "1"), then one 火源 row (type "0") of 3
+        for (int i = 0; i <= rows; i++) {
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("earningType", "0");
+            row.put("earningType", i < rows ? "1" : "0");
             row.put("curTime", "2021-03-" + (10 + i) + " 00:00:00");
             row.put("sumGold", "10");
             row.put("levelEarnings", "2");
             row.put("twoLevelEarnings", "1");
-            row.put("myLevelEarnings", "7");
+            row.put("myLevelEarnings", i < rows ? "7" : "3");
             user.earnings.add(row);
         }
         return Robolectric.buildActivity(ReturnsDetailedActivity.class).setup().get();
@@ -126,7 +127,11 @@ public class ReturnsDetailedActivityTest {
         row.findViewById(R.id.rl_item).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MyEarningsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("0", next.getStringExtra("earningType"));
+        assertEquals("1", next.getStringExtra("earningType"));
         assertEquals("2021-03-10", next.getStringExtra("dateFilter"));
+
+        ReturasDetailedFragment fire = (ReturasDetailedFragment) a.fragments.get(1);
+        TestServer.waitFor(() -> fire.recy_View.getChildCount() == 1);
+        assertEquals("3", ((TextView) fire.recy_View.getChildAt(0).findViewById(R.id.tv_MyEarnings)).getText().toString());
     }
 }
