@@ -265,6 +265,9 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
                         if (page == 1) {
                             allItems.clear();
                             allItems.addAll(items);
+                            if (smartrefreshlayout != null) {
+                                smartrefreshlayout.finishRefresh();
+                            }
                         } else {
                             // A null items list skips this check.
                             if (items != null && items.size() == 0) {

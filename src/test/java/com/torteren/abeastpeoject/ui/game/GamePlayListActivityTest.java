@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.torteren.abeastpeoject.R;
 import com.torteren.abeastpeoject.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.abeastpeoject.TestServer;
@@ -59,15 +57,8 @@ public class GamePlayListActivityTest {
         assertEquals(adid, jump.advertID);
     }
 
-    /** The listener the screen registered on its SmartRefreshLayout, as a pull or a scroll to the end calls it. */
-    private static Object listener(SmartRefreshLayout layout, String field) throws Exception {
-        java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField(field);
-        f.setAccessible(true);
-        return f.get(layout);
-    }
-
     @Test
-    public void listsLoadRefreshPageAndReachTheOfferWall() throws Exception {
+    public void listsLoadRefreshPageAndReachTheOfferWall() {
         GamePlayListActivity activity = Robolectric.buildActivity(GamePlayListActivity.class).setup().get();
         RecyclerView hot = activity.findViewById(R.id.recy_hotGame);
         RecyclerView all = activity.findViewById(R.id.recy_AllListView);
@@ -77,13 +68,19 @@ public class GamePlayListActivityTest {
         assertEquals("消消乐园试玩", text(all, 1, R.id.tv_game_artoceof));
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.smartrefreshlayout);
-        ((OnLoadMoreListener) listener(refresh, "mLoadMoreListener")).onLoadMore(refresh);
-        TestServer.waitFor(() -> "2".equals(server.lastRequest(BaseNetWorkAllApi.APP_try_api_list).param("page")));
-        Thread.sleep(300);
-        TestServer.waitFor(() -> true);
+        TextView footer = refresh.getRefreshFooter().getView().findViewById(R.id.srl_classics_title);
+        TestServer.drag(refresh, -600);
+        TestServer.waitFor(() -> activity.getString(R.string.srl_footer_nothing).equals(footer.getText().toString()));
+        assertEquals("2", server.lastRequest(BaseNetWorkAllApi.APP_try_api_list).param("page"));
         assertEquals(3, all.getAdapter().getItemCount());
-        ((OnRefreshListener) listener(refresh, "mRefreshListener")).onRefresh(refresh);
-        TestServer.waitFor(() -> "1".equals(server.lastRequest(BaseNetWorkAllApi.APP_try_api_list).param("page")));
+        int answered = server.count(BaseNetWorkAllApi.APP_try_api_list);
+        for (int pull = 1; pull <= 2; pull++) {
+            int expected = answered + pull;
+            TestServer.drag(refresh, 600);
+            TestServer.settled(() -> server.count(BaseNetWorkAllApi.APP_try_api_list) == expected);
+            assertEquals(expected, server.count(BaseNetWorkAllApi.APP_try_api_list));
+            assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_try_api_list).param("page"));
+        }
         TestServer.waitFor(() -> true);
         assertEquals(3, all.getAdapter().getItemCount());
 

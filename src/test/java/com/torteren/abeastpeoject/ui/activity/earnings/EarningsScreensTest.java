@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -48,7 +46,6 @@ import gameserver.GameServer;
 
 /** The screens the earnings tab opens (invitation, rules, team) and the records of one earnings type and day. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EarningsScreensTest {
 
     private GameServer server;
@@ -82,6 +79,7 @@ public class EarningsScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void invitationShowsCodeLinkQrAndRulesAndCopiesThem() throws Exception {
         InvitationActivity screen = openFromEarningsTab(R.id.invitation_relative, InvitationActivity.class);
         String link = server.url() + "invite?code=" + user.inviteCode;
@@ -116,6 +114,7 @@ public class EarningsScreensTest {
      * request as an explicit intent to WeChat's entry activity, which nothing on this device answers.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void invitationSharesTheLinkToAWeChatChatOrMoments() {
         InvitationActivity screen = openFromEarningsTab(R.id.invitation_relative, InvitationActivity.class);
         String link = server.url() + "invite?code=" + user.inviteCode;
@@ -150,7 +149,7 @@ public class EarningsScreensTest {
         return u;
     }
 
-    /** What SmartRefreshLayout keeps in a protected field (its listeners, its no-more-data state). */
+    /** What SmartRefreshLayout keeps in a protected field (its no-more-data state). */
     @SuppressWarnings("unchecked")
     private static <T> T field(SmartRefreshLayout layout, String name) {
         try {
@@ -203,18 +202,17 @@ public class EarningsScreensTest {
             assertEquals(firstPhones[level], ((TextView) row.findViewById(R.id.itemStairTeam_phone)).getText().toString());
             assertEquals("当月贡献：0.00 累计贡献：0.00", ((TextView) row.findViewById(R.id.itemStairTeam_zx_tv)).getText().toString());
 
-            OnLoadMoreListener more = field(layout, "mLoadMoreListener");
-            more.onLoadMore(layout);
+            TestServer.drag(layout, -2000);
             TestServer.waitFor(() -> list.getAdapter().getItemCount() == 11);
             assertEquals(11, list.getAdapter().getItemCount());
-            more.onLoadMore(layout);
+            TestServer.drag(layout, -2000);
             TestServer.waitFor(() -> field(layout, "mFooterNoMoreData"));
             assertEquals("3", server.lastRequest(BaseNetWorkAllApi.APP_team_index).param("pageNum"));
             assertEquals("" + (level + 1), server.lastRequest(BaseNetWorkAllApi.APP_team_index).param("type"));
             assertTrue(field(layout, "mFooterNoMoreData"));
             assertEquals(11, list.getAdapter().getItemCount());
 
-            ((OnRefreshListener) field(layout, "mRefreshListener")).onRefresh(layout);
+            TestServer.drag(layout, 2000);
             TestServer.waitFor(() -> list.getAdapter().getItemCount() == 10);
             assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_team_index).param("pageNum"));
         }
@@ -259,16 +257,15 @@ public class EarningsScreensTest {
         assertEquals("+5.00", text(income, R.id.tv_moneyNum));
         assertEquals("-5.00", text(screen.recy_View.getChildAt(1), R.id.tv_moneyNum));
 
-        OnLoadMoreListener more = field(screen.smartrefreshlayout, "mLoadMoreListener");
-        more.onLoadMore(screen.smartrefreshlayout);
+        TestServer.drag(screen.smartrefreshlayout, -2000);
         TestServer.waitFor(() -> screen.detailRows.size() == 11);
         assertEquals(11, screen.detailRows.size());
-        more.onLoadMore(screen.smartrefreshlayout);
+        TestServer.drag(screen.smartrefreshlayout, -2000);
         TestServer.waitFor(() -> field(screen.smartrefreshlayout, "mFooterNoMoreData"));
         assertTrue(field(screen.smartrefreshlayout, "mFooterNoMoreData"));
         assertEquals(11, screen.detailRows.size());
 
-        ((OnRefreshListener) field(screen.smartrefreshlayout, "mRefreshListener")).onRefresh(screen.smartrefreshlayout);
+        TestServer.drag(screen.smartrefreshlayout, 2000);
         TestServer.waitFor(() -> screen.detailRows.size() == 10);
         assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_earnings_details).param("pageNum"));
     }

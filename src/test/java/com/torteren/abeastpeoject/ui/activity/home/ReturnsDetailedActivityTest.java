@@ -52,18 +52,6 @@ public class ReturnsDetailedActivityTest {
         return Robolectric.buildActivity(ReturnsDetailedActivity.class).setup().get();
     }
 
-    /** Calls what the layout calls on a pull (refresh) or a pull-up (load more): the listener the fragment registered. */
-    private static void pull(SmartRefreshLayout layout, String listener) throws Exception {
-        Field f = SmartRefreshLayout.class.getDeclaredField(listener);
-        f.setAccessible(true);
-        Object l = f.get(layout);
-        if (l instanceof com.scwang.smart.refresh.layout.listener.OnRefreshListener) {
-            ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) l).onRefresh(layout);
-        } else {
-            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) l).onLoadMore(layout);
-        }
-    }
-
     private static boolean noMoreData(SmartRefreshLayout layout) throws Exception {
         Field f = SmartRefreshLayout.class.getDeclaredField("mFooterNoMoreData");
         f.setAccessible(true);
@@ -94,12 +82,12 @@ public class ReturnsDetailedActivityTest {
         TestServer.waitFor(() -> f.earnings.size() == 10);
         assertEquals(10, f.recy_View.getAdapter().getItemCount());
 
-        pull(f.smartrefreshlayout, "mLoadMoreListener");
+        TestServer.drag(f.smartrefreshlayout, -2000);
         TestServer.waitFor(() -> f.earnings.size() == 12);
         assertEquals("2", server.lastRequest(com.torteren.abeastpeoject.RxRetrofitHttp.api.BaseNetWorkAllApi.APP_earnings_details).param("pageNum"));
         assertEquals(12, f.recy_View.getAdapter().getItemCount());
 
-        pull(f.smartrefreshlayout, "mLoadMoreListener");
+        TestServer.drag(f.smartrefreshlayout, -2000);
         TestServer.waitFor(() -> {
             try {
                 return noMoreData(f.smartrefreshlayout);
@@ -110,7 +98,7 @@ public class ReturnsDetailedActivityTest {
         assertTrue(noMoreData(f.smartrefreshlayout));
         assertEquals(12, f.earnings.size());
 
-        pull(f.smartrefreshlayout, "mRefreshListener");
+        TestServer.drag(f.smartrefreshlayout, 2000);
         TestServer.waitFor(() -> f.earnings.size() == 10);
         assertEquals(10, f.recy_View.getAdapter().getItemCount());
     }
