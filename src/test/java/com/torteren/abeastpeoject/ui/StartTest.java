@@ -68,6 +68,11 @@ public class StartTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
+        // the tab bar is as tall as its tabs: no label is cut short under the home tab's big icon
+        for (int id : new int[]{R.id.tv_tab_two, R.id.tv_tab_three}) {
+            TextView label = main.findViewById(id);
+            assertTrue(label.getLayout().getHeight() <= label.getHeight());
+        }
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start.png");
