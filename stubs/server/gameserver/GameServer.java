@@ -634,8 +634,6 @@ public class GameServer {
                 obj("helpTitle", "如何获得兽币？", "helpContent", "<p>九宫格里的宠物在有能量时持续产出兽币和火源。</p>"),
                 obj("helpTitle", "如何提现？", "helpContent", "<p>绑定微信并实名后，可在我的页面提现火源。</p>"))));
         open.put(APP_project_getLast, (p, u) -> ok(obj("noticeId", noticeId, "noticeContent", noticeContent)));
-        open.put(APP_notice_index, (p, u) -> ok(Collections.singletonList(obj("noticeId", 1, "noticeTitle", "公告",
-                "noticeContent", "<p>欢迎来到萌宠养成记！</p>", "noticeTime", "2021-01-01 00:00:00"))));
         open.put(APP_project_info, (p, u) -> ok(obj("apkUrl", apkUrl, "apkVersion", apkVersion, "apkDes", apkDes)));
         open.put(APP_pet_last, (p, u) -> {
             List<Object> list = new ArrayList<>();

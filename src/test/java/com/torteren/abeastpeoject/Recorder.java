@@ -14,8 +14,6 @@ import java.util.function.Consumer;
 /** A callback that records its calls in order and checks they come on the main thread. */
 public class Recorder extends SimpleCallBack<String> {
     public final List<String> calls = new ArrayList<>();
-    public String body;
-    public ApiException error;
 
     /** Makes the call with a new Recorder and waits for onCompleted. */
     public static Recorder run(Consumer<Recorder> call) {
@@ -28,14 +26,12 @@ public class Recorder extends SimpleCallBack<String> {
     @Override
     public void onError(ApiException e) {
         assertEquals(Looper.getMainLooper(), Looper.myLooper());
-        error = e;
         calls.add("error");
     }
 
     @Override
     public void onSuccess(String s) {
         assertEquals(Looper.getMainLooper(), Looper.myLooper());
-        body = s;
         calls.add("success");
     }
 

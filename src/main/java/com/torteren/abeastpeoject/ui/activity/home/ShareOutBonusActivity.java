@@ -123,7 +123,7 @@ public class ShareOutBonusActivity extends BaseActivity {
      * is replaced, not appended to.
      */
     public final void bindBonusData(OutBonusDataBean bean){
-        tv_fenhongAllJE.setText( bean.getData().getFireDivideInfo() + "");
+        tv_fenhongAllJE.setText( bean.getData().getStealFireGoldJackpot() + "");
         tv_jiangciE.setText( bean.getData().getStealFireGoldJackpot() + "");
         tv_AllNum.setText( bean.getData().getAllUserCount() + "");
         tv_dayChanChu.setText( bean.getData().getCurOutput() + "");

@@ -36,7 +36,7 @@ public class ShareOutBonusActivityTest {
         GameServer.User user = TestServer.loggedIn(server, "13800000084");
         ShareOutBonusActivity a = Robolectric.buildActivity(ShareOutBonusActivity.class).setup().get();
         TestServer.waitFor(() -> a.recy_View.getChildCount() == 1);
-        assertEquals("1.0", a.tv_fenhongAllJE.getText().toString());
+        assertEquals("888.0", a.tv_fenhongAllJE.getText().toString());
         assertEquals("888.0", a.tv_jiangciE.getText().toString());
         assertEquals("1", a.tv_AllNum.getText().toString());
         assertEquals("3", a.tv_dayChanChu.getText().toString());

@@ -1,3 +1,5 @@
+// Stand-in for the OAID SDK of China's Mobile Security Alliance (MSA; not served by any registry): this host has
+// no OAID, so the id answered is empty.
 package unnamed;
 
 import android.content.Context;
