@@ -17,6 +17,7 @@ import unnamed.ActivityNavigator;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.common.internal.Supplier;
 import unnamed.AdManagerHolder;
 
@@ -83,6 +84,7 @@ public class BaseAppLication extends Application {
         //  Configure the memory cache parameters
         ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(cw);
         builder.setBitmapMemoryCacheParamsSupplier(memoryCacheSupplier);
+        builder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
         return builder.build();
     }
 

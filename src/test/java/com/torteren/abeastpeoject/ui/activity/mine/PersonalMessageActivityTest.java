@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torteren.abeastpeoject.R;
 import com.torteren.abeastpeoject.TestServer;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,6 +65,7 @@ public class PersonalMessageActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedImageIsShownAndUploaded() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         click(personal.findViewById(R.id.mine_head));
@@ -80,6 +83,12 @@ public class PersonalMessageActivityTest {
         String uploaded = server.lastRequest(BaseNetWorkAllApi.APP_updatex_userImg).files.get("file");
         assertTrue(uploaded, user.userImg.endsWith("/" + uploaded));
         assertTrue(shown, shown.contains(uploaded));
+
+        // shown on screen (the window manager's part, which the host leaves out), the preview is decoded and the app stays up
+        personal.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        Uri preview = Uri.fromFile(new File(personal.imagePath));
+        TestServer.waitFor(() -> Fresco.getImagePipeline().isInBitmapMemoryCache(preview));
+        assertTrue(Fresco.getImagePipeline().isInBitmapMemoryCache(preview));
     }
 
     @Test
