@@ -70,6 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         DaoMaster.newDevSession(context, "USER_DATA_BEAN").getUserDataBeanDao().deleteAll();
         SharedPreferencesUtils.SharedPreRemove(context);
         SharedPreferencesUtils.saveString(context, "Token", "");
+        BaseAppLication.sessionToken = null;
         Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

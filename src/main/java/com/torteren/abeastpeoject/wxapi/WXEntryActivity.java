@@ -151,6 +151,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     public void onError(ApiException e) {
                         dismissLoading();
                         String t = e.getMessage() + "==";
+                        finish();
                     }
 
                     @Override
@@ -162,6 +163,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             int code = json.getInt("code");
                             String message = json.getString("msg");
                             if (code == 200) {
+                                BaseAppLication.sessionToken = null;
                                 ToastUtils.show("绑定成功");
                                 startActivity(new Intent(WXEntryActivity.this, MainActivity.class));
                                 SharedPreferencesUtils.saveString(WXEntryActivity.this, "isNewJiaoC", "Yes");
@@ -169,6 +171,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 BaseAppLication.finishAllActivities(" BindWechat");
                             } else {
                                 ToastUtils.show("" + message);
+                                finish();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -194,6 +197,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     public void onError(ApiException e) {
                         dismissLoading();
                         String t = e.getMessage() + "==";
+                        finish();
                     }
 
                     @Override

@@ -1,5 +1,6 @@
 package com.torteren.abeastpeoject.wxapi;
 
+import static com.torteren.abeastpeoject.TestServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import com.torteren.abeastpeoject.base.BaseAppLication;
 import com.torteren.abeastpeoject.ui.MainActivity;
 import com.torteren.abeastpeoject.ui.activity.login.BindWechatActivity;
 import com.torteren.abeastpeoject.ui.activity.login.LoginActivity;
+import com.torteren.abeastpeoject.ui.activity.mine.SettingActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -105,6 +107,28 @@ public class WXEntryActivityTest {
     }
 
     @Test
+    public void refusedAndUnansweredRequestsClose() {
+        server.login("13800000032").wxCode = "wx-code-other";
+        TestServer.loggedIn(server, "13800000031").wxCode = null;
+        BaseAppLication.sessionToken = "0";
+        WXEntryActivity entry = deliver(auth(BaseResp.ErrCode.ERR_OK, "wx-code-other"));
+        TestServer.waitFor(entry::isFinishing);
+        assertTrue(entry.isFinishing());
+        assertEquals("该微信已绑定其他账号", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(entry).getNextStartedActivity());
+        // the bind screen below stays for another try
+        assertEquals("0", BaseAppLication.sessionToken);
+
+        server.stop();
+        for (String token : new String[]{"0", null}) {
+            BaseAppLication.sessionToken = token;
+            WXEntryActivity unanswered = deliver(auth(BaseResp.ErrCode.ERR_OK, "wx-code-3"));
+            TestServer.waitFor(unanswered::isFinishing);
+            assertTrue(unanswered.isFinishing());
+        }
+    }
+
+    @Test
     public void bindWeChatToTheAccountOpensMainWithTheGuide() {
         GameServer.User user = TestServer.loggedIn(server, "13800000031");
         user.wxCode = null;
@@ -122,5 +146,13 @@ public class WXEntryActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Yes", SharedPreferencesUtils.getString(entry, "isNewJiaoC", ""));
         assertTrue(bind.isFinishing());
+        assertNull(BaseAppLication.sessionToken);
+
+        // logged out in Settings, the bound WeChat logs the account in again
+        click(Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.tv_Logout));
+        WXEntryActivity login = deliver(auth(BaseResp.ErrCode.ERR_OK, "wx-code-2"));
+        TestServer.waitFor(login::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("" + user.userId, storedUser().getUserId());
     }
 }

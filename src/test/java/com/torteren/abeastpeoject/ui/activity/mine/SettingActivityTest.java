@@ -2,6 +2,7 @@ package com.torteren.abeastpeoject.ui.activity.mine;
 
 import static com.torteren.abeastpeoject.TestServer.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.torteren.abeastpeoject.R;
 import com.torteren.abeastpeoject.TestServer;
 import com.torteren.abeastpeoject.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.abeastpeoject.SqlitUtils.sqlitbean.DaoMaster;
+import com.torteren.abeastpeoject.base.BaseAppLication;
 import com.torteren.abeastpeoject.ui.activity.login.AmendPassWordActivity;
 import com.torteren.abeastpeoject.ui.activity.login.LoginActivity;
 
@@ -77,11 +79,13 @@ public class SettingActivityTest {
         click(setting.findViewById(R.id.tv_gywm));
         assertEquals(AboutUsActivity.class.getName(), opened(setting));
 
+        BaseAppLication.sessionToken = "0";
         click(setting.findViewById(R.id.tv_Logout));
         assertEquals(LoginActivity.class.getName(), opened(setting));
         assertTrue(setting.isFinishing());
         assertTrue(DaoMaster.newDevSession(setting, "USER_DATA_BEAN").getUserDataBeanDao().loadAll().isEmpty());
         assertEquals("", SharedPreferencesUtils.getString(setting, "Token", null));
+        assertNull(BaseAppLication.sessionToken);
     }
 
     @Test
