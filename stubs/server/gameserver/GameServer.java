@@ -784,11 +784,8 @@ public class GameServer {
             if (amount <= 0) {
                 return fail("请输入提现金额");
             }
-            if (wx ? u.wxCode == null : u.alipayId.isEmpty()) {
-                return fail(wx ? "请先绑定微信" : "请先绑定支付宝");
-            }
-            if (u.realName.isEmpty()) {
-                return fail("请先实名认证");
+            if (wx && u.wxCode == null) {
+                return fail("请先绑定微信");
             }
             if (amount > u.curFireGold) {
                 return fail("火源不足");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torteren.abeastpeoject.R;
@@ -34,7 +35,6 @@ public class WithdrawDepositActivityTest {
     public void openFromMineTab() {
         server = TestServer.start();
         user = TestServer.loggedIn(server, "13800000060");
-        user.realName = "张三";
         withdraw = Robolectric.buildActivity(WithdrawDepositActivity.class, TestServer.fromMineTab(R.id.tv_tixianBtn)).setup().get();
     }
 
@@ -48,16 +48,23 @@ public class WithdrawDepositActivityTest {
     }
 
     @Test
-    public void allTheBalanceIsWithdrawnToWechat() {
+    public void partGoesToAlipayThenAllTheRestToWechat() {
+        // no real name and no Alipay account: nothing in the app sets them
         TestServer.waitFor(() -> text(R.id.tv_tixianText).contains("类型6"));
         assertEquals("可提现火源：20.00\u22480.2¥", text(R.id.tv_ketixian));
         assertTrue(withdraw.findViewById(R.id.tv_zhifubaoIcon).isSelected());
+        ((EditText) withdraw.findViewById(R.id.et_tixanMoney)).setText("5");
+        click(withdraw.findViewById(R.id.tv_tixianBtn));
+        TestServer.waitFor(withdraw::isFinishing);
+        assertEquals(15, user.curFireGold, 0.001);
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_withdrawal).param("withdrawalType"));
 
+        withdraw = Robolectric.buildActivity(WithdrawDepositActivity.class, TestServer.fromMineTab(R.id.tv_tixianBtn)).setup().get();
         click(withdraw.findViewById(R.id.ll_weixin));
         assertTrue(withdraw.findViewById(R.id.iv_weixinicon).isSelected());
         assertFalse(withdraw.findViewById(R.id.tv_zhifubaoIcon).isSelected());
         click(withdraw.findViewById(R.id.tv_allTiXian));
-        assertEquals("20.00", text(R.id.et_tixanMoney));
+        assertEquals("15.00", text(R.id.et_tixanMoney));
 
         click(withdraw.findViewById(R.id.tv_tixianBtn));
         TestServer.waitFor(withdraw::isFinishing);
