@@ -458,6 +458,21 @@ public class GameServer {
             return answer(OK, "注册成功");
         });
         authed.put(APP_user_account, (p, u) -> ok(account(u)));
+        authed.put(APP_binding_phone, (p, u) -> {
+            String phone = p.get("phone");
+            if (!isPhone(phone)) {
+                return fail("手机号格式不正确");
+            }
+            User owner = userByPhone(phone);
+            if (owner != null && owner != u) {
+                return fail("该手机号已绑定其他账号");
+            }
+            if (!takeCode(phone, p.get("verificationCode"))) {
+                return fail("验证码错误");
+            }
+            u.phone = phone;
+            return answer(OK, "绑定成功");
+        });
         open.put(APP_login_wenxin, (p, u) -> wxLogin(p.get("code")));
         authed.put(APP_binding_wenxin, (p, u) -> wxBind(u, p.get("code")));
         openRoutes();

@@ -122,6 +122,24 @@ public class RequestApi {
 
 
     /**
+     * 绑定手机号
+     *
+     * @param phone
+     * @param code
+     * @param simpleCallBack
+     */
+    public static void bindPhone(String phone, String code, SimpleCallBack<String> simpleCallBack) {
+        if (!checkNetwork()) {
+            return;
+        }
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("phone", phone);
+        httpParams.put("verificationCode", code);
+        PostRequest postRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_binding_phone).params(httpParams).accessToken(true).timeStamp(true);
+        postRequest.execute(simpleCallBack);
+    }
+
+    /**
      * 登陆认证
      *
      * @param phone

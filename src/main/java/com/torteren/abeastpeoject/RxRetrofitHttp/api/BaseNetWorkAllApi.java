@@ -12,6 +12,7 @@ public class BaseNetWorkAllApi {
 
     public static String APP_Help_notice = "app/Help_notice";
     public static String APP_add_sudoku = "app/add_sudoku";
+    public static String APP_binding_phone = "app/binding_phone";
     public static String APP_binding_wenxin = "app/binding_wenxin";
     public static String APP_binding_wxAliPay = "app/binding_wxAliPay";
     public static String APP_bonus_index = "app/bonus_index";

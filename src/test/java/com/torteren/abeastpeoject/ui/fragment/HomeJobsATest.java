@@ -166,7 +166,7 @@ public class HomeJobsATest {
     }
 
     @Test
-    public void accountTypeZeroOpensWechatBindingAndOneThePhoneScreen() {
+    public void accountTypeZeroOpensWechatBindingAndOneBindsAPhone() {
         user.wxCode = null;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(main::isFinishing);
@@ -179,6 +179,21 @@ public class HomeJobsATest {
         until(main::isFinishing);
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(AmendPhoneNumActivity.class.getName(), next.getComponent().getClassName());
+
+        // a phone and its SMS code bind the account and go on to the home screen; a wrong code is refused
+        AmendPhoneNumActivity phone = Robolectric.buildActivity(AmendPhoneNumActivity.class, next).setup().get();
+        phone.et_phone.setText("13800000002");
+        TestServer.click(phone.btn_get_code);
+        until(() -> server.loginCode("13800000002") != null);
+        phone.et_code.setText("12345");
+        TestServer.click(phone.findViewById(R.id.tv_SaveBtn));
+        until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(phone.isFinishing());
+        phone.et_code.setText(server.loginCode("13800000002"));
+        TestServer.click(phone.findViewById(R.id.tv_SaveBtn));
+        until(phone::isFinishing);
+        assertEquals("13800000002", user.phone);
+        assertEquals(MainActivity.class.getName(), shadowOf(phone).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The tab with one nine-grid pet holding 2.5 兽币 and 0.5 火源 unclaimed, its bubbles shown. */

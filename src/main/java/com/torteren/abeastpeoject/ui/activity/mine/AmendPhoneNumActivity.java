@@ -1,5 +1,6 @@
 package com.torteren.abeastpeoject.ui.activity.mine;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +12,9 @@ import butterknife.OnClick;
 import com.torteren.abeastpeoject.R;
 import com.torteren.abeastpeoject.RxRetrofitHttp.callback.SimpleCallBack;
 import com.torteren.abeastpeoject.RxRetrofitHttp.exception.ApiException;
+import com.torteren.abeastpeoject.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.abeastpeoject.base.BaseActivity;
+import com.torteren.abeastpeoject.ui.MainActivity;
 
 import org.json.JSONObject;
 
@@ -21,8 +24,8 @@ import unnamed.ToastUtils;
 
 /**
  * 绑定手机号
- * Asks for an SMS code for the typed phone. No request binds the phone, so save only checks the
- * two fields and closes the screen.
+ * Asks for an SMS code for the typed phone; save binds the phone with that code and goes on to
+ * MainActivity.
  */
 public class AmendPhoneNumActivity extends BaseActivity {
     @BindView(R.id.et_phone)
@@ -71,7 +74,31 @@ public class AmendPhoneNumActivity extends BaseActivity {
                     ToastUtils.show("请输入验证码");
                     return;
                 }
-                finish();
+                showLoadingWithTitle("加载中");
+                RequestApi.bindPhone(et_phone.getText().toString(), et_code.getText().toString(), new SimpleCallBack<String>() {
+                    @Override
+                    public void onSuccess(String o) {
+                        try {
+                            dismissLoading();
+                            JSONObject jsonObject = new JSONObject(o);
+                            int code = jsonObject.getInt("code");
+                            String msg = jsonObject.getString("msg");
+                            ToastUtils.show("" + msg);
+                            if (code == 200) {
+                                startActivity(new Intent(AmendPhoneNumActivity.this, MainActivity.class));
+                                SharedPreferencesUtils.saveString(AmendPhoneNumActivity.this, "isNewJiaoC", "Yes");
+                                finish();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        dismissLoading();
+                    }
+                });
                 break;
         }
     }
