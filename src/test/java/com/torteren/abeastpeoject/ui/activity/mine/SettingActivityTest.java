@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteren.abeastpeoject.R;
 import com.torteren.abeastpeoject.TestServer;
@@ -29,10 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import gameserver.GameServer;
 
-/** Settings: the cache size and clearing it, its rows, logging out; the plain screens it opens go back. */
+/** Settings: the cache size and clearing it, its rows (the login devices, the app's version), logging out; the screens it opens go back. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -47,6 +53,10 @@ public class SettingActivityTest {
     @After
     public void stopServer() {
         TestServer.stop(server);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String opened(Activity from) {
@@ -74,10 +84,24 @@ public class SettingActivityTest {
         assertEquals("设置", ((TextView) setting.findViewById(R.id.commonTitlebarTitle)).getText().toString());
         click(setting.findViewById(R.id.tv_xgpwd));
         assertEquals(AmendPassWordActivity.class.getName(), opened(setting));
+        Map<String, Object> device = new HashMap<>();
+        device.put("equipmentName", "Pixel 7");
+        device.put("loginAddr", "127.0.0.1");
+        device.put("lastTime", "2024-05-01 08:00:00");
+        server.userByPhone("13800000020").devices.add(device);
         click(setting.findViewById(R.id.tv_zhaq));
-        assertEquals(AccountSecurityActivity.class.getName(), opened(setting));
+        Intent security = shadowOf(setting).getNextStartedActivity();
+        assertEquals(AccountSecurityActivity.class.getName(), security.getComponent().getClassName());
+        RecyclerView devices = Robolectric.buildActivity(AccountSecurityActivity.class, security).setup().get().findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> devices.getChildCount() == 1);
+        assertEquals("Pixel 7", text(devices.getChildAt(0), R.id.tv_equipmentName));
+        assertEquals("登录位置：127.0.0.1", text(devices.getChildAt(0), R.id.tv_loginAddr));
+        assertEquals("最后登录：2024-05-01 08:00:00", text(devices.getChildAt(0), R.id.tv_lastTime));
+
         click(setting.findViewById(R.id.tv_gywm));
-        assertEquals(AboutUsActivity.class.getName(), opened(setting));
+        Intent about = shadowOf(setting).getNextStartedActivity();
+        assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
+        assertEquals("萌宠养成记\n版本号：2.0", text(Robolectric.buildActivity(AboutUsActivity.class, about).setup().get().getWindow().getDecorView(), R.id.tv_content));
 
         BaseAppLication.sessionToken = "0";
         click(setting.findViewById(R.id.tv_Logout));
