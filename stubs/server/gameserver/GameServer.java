@@ -458,6 +458,21 @@ public class GameServer {
             return answer(OK, "注册成功");
         });
         authed.put(APP_user_account, (p, u) -> ok(account(u)));
+        authed.put(APP_binding_phone, (p, u) -> {
+            String phone = p.get("phone");
+            if (!isPhone(phone)) {
+                return fail("手机号格式不正确");
+            }
+            User owner = userByPhone(phone);
+            if (owner != null && owner != u) {
+                return fail("该手机号已绑定其他账号");
+            }
+            if (!takeCode(phone, p.get("verificationCode"))) {
+                return fail("验证码错误");
+            }
+            u.phone = phone;
+            return answer(OK, "绑定成功");
+        });
         open.put(APP_login_wenxin, (p, u) -> wxLogin(p.get("code")));
         authed.put(APP_binding_wenxin, (p, u) -> wxBind(u, p.get("code")));
         openRoutes();
@@ -782,11 +797,8 @@ public class GameServer {
             if (amount <= 0) {
                 return fail("请输入提现金额");
             }
-            if (wx ? u.wxCode == null : u.alipayId.isEmpty()) {
-                return fail(wx ? "请先绑定微信" : "请先绑定支付宝");
-            }
-            if (u.realName.isEmpty()) {
-                return fail("请先实名认证");
+            if (wx && u.wxCode == null) {
+                return fail("请先绑定微信");
             }
             if (amount > u.curFireGold) {
                 return fail("火源不足");
