@@ -3,6 +3,8 @@
  * A plain in-memory server on a loopback port: JDK HttpServer + Gson. It answers every path of
  * BaseNetWorkAllApi with HTTP 200 and a JSON body that always has `code` and `msg` (the try-play
  * offer-wall paths answer in their own `status`/`msg`/`info` form). Its state follows the requests.
+ * The images it names answer as plain placeholders: under img/ a solid fill of one colour per picture
+ * (PNG, or GIF for the names ending in .gif), under upload/ the bytes of an uploaded avatar.
  */
 package gameserver;
 
@@ -11,11 +13,14 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -33,9 +38,12 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 import static com.torteren.abeastpeoject.RxRetrofitHttp.api.BaseNetWorkAllApi.*;
 
@@ -48,20 +56,23 @@ public class GameServer {
     /** Code of a refused request (wrong code, too little balance, ...). */
     public static final int FAIL = 500;
 
-    /** What one request brought: method, query and form fields, headers (lower-case names), file parts (field → file name). */
+    /** What one request brought: method, query and form fields, headers (lower-case names), file parts (field → file name, and their bytes). */
     public static final class RecordedRequest {
         public final String method;
         public final String path;
         public final Map<String, String> params;
         public final Map<String, String> headers;
         public final Map<String, String> files;
+        final Map<String, byte[]> contents;
 
-        RecordedRequest(String method, String path, Map<String, String> params, Map<String, String> headers, Map<String, String> files) {
+        RecordedRequest(String method, String path, Map<String, String> params, Map<String, String> headers, Map<String, String> files,
+                        Map<String, byte[]> contents) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.headers = headers;
             this.files = files;
+            this.contents = contents;
         }
 
         public String param(String name) {
@@ -164,6 +175,8 @@ public class GameServer {
     private final Map<String, Handler> open = new HashMap<>();
     private final Map<String, Handler> authed = new HashMap<>();
     private final Map<String, RecordedRequest> requests = new ConcurrentHashMap<>();
+    /** Uploaded avatars by their path, "upload/<userId>/<file name>". */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Map<String, Integer> answered = new ConcurrentHashMap<>();
     /** Last code made per phone, and the codes not yet used. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -264,23 +277,34 @@ public class GameServer {
     // ------------------------------------------------------------------ transport
 
     private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (path.startsWith("img/") || path.startsWith("upload/")) {
+            byte[] image = path.startsWith("img/") ? placeholder(path) : uploads.get(path);
+            String type = URLConnection.guessContentTypeFromName(path);
+            ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+            ex.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(image == null ? new byte[0] : image);
+            }
+            return;
+        }
         String body;
         try {
-            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             Map<String, String> params = new LinkedHashMap<>();
             Map<String, String> files = new LinkedHashMap<>();
+            Map<String, byte[]> contents = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
             byte[] raw = readAll(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
-                parseMultipart(raw, type, params, files);
+                parseMultipart(raw, type, params, files, contents);
             } else if (raw.length > 0) {
                 parseForm(new String(raw, StandardCharsets.UTF_8), params);
             }
             Map<String, String> headers = new LinkedHashMap<>();
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(Locale.ROOT), v.isEmpty() ? "" : v.get(0)));
             synchronized (this) {
-                requests.put(path, new RecordedRequest(ex.getRequestMethod(), path, params, headers, files));
+                requests.put(path, new RecordedRequest(ex.getRequestMethod(), path, params, headers, files, contents));
                 body = gson.toJson(dispatch(path, params, headers.get("authorization")));
                 answered.merge(path, 1, Integer::sum);
             }
@@ -334,11 +358,32 @@ public class GameServer {
         }
     }
 
-    /** Text parts go into params, file parts into files (field name → file name). */
-    private static void parseMultipart(byte[] raw, String type, Map<String, String> params, Map<String, String> files) {
+    /**
+     * A 64×64 image of one colour for a picture path it names, or null: the hue follows the pet's or game's id and
+     * the stage, spread by the golden ratio; GIF pictures are paler, the second of a kind darker.
+     */
+    private static byte[] placeholder(String path) throws IOException {
+        Matcher m = Pattern.compile("img/[a-z]+(\\d+)(?:_(\\d)?([A-Za-z]*)(\\d?))?\\.(png|gif)").matcher(path);
+        if (!m.matches()) {
+            return null;
+        }
+        int key = Integer.parseInt(m.group(1)) * 3 + (m.group(2) == null ? 0 : Integer.parseInt(m.group(2)));
+        int[] fill = new int[64 * 64];
+        Arrays.fill(fill, Color.HSBtoRGB(key * 0.618034f % 1, "Gif".equals(m.group(3)) ? 0.45f : 0.75f,
+                "2".equals(m.group(4)) ? 0.7f : 0.95f));
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 64, 64, fill, 0, 64);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, m.group(5), out);
+        return out.toByteArray();
+    }
+
+    /** Text parts go into params, file parts into files (field name → file name) and contents (field name → bytes). */
+    private static void parseMultipart(byte[] raw, String type, Map<String, String> params, Map<String, String> files,
+                                       Map<String, byte[]> contents) {
         String boundary = type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
         String all = new String(raw, StandardCharsets.ISO_8859_1);
-        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+        for (String part : all.split("--" + Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) {
                 continue;
@@ -349,6 +394,7 @@ public class GameServer {
             if (head.contains("filename=\"")) {
                 files.put(name, new String(head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1")
                         .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                contents.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
@@ -695,7 +741,7 @@ public class GameServer {
     }
 
     private String img(String petId, String kind) {
-        return url() + "img/pet" + petId + "_" + kind + ".png";
+        return url() + "img/pet" + petId + "_" + kind + (kind.contains("Gif") ? ".gif" : ".png");
     }
 
     // ---- mine: profile, sign-in, VIP, payments, binding, withdrawal, welfare
@@ -710,11 +756,13 @@ public class GameServer {
             return answer(OK, "修改成功");
         });
         authed.put(APP_updatex_userImg, (p, u) -> {
-            Map<String, String> files = requests.get(APP_updatex_userImg).files;
-            if (!files.containsKey("file")) {
+            RecordedRequest upload = requests.get(APP_updatex_userImg);
+            if (!upload.files.containsKey("file")) {
                 return fail("请选择图片");
             }
-            u.userImg = url() + "upload/" + u.userId + "/" + files.get("file");
+            String path = "upload/" + u.userId + "/" + upload.files.get("file");
+            uploads.put(path, upload.contents.get("file"));
+            u.userImg = url() + path;
             return answer(OK, "上传成功");
         });
         authed.put(APP_sign_index, (p, u) -> {

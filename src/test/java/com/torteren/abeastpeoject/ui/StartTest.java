@@ -1,6 +1,7 @@
 package com.torteren.abeastpeoject.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteren.abeastpeoject.R;
 import com.torteren.abeastpeoject.TestServer;
@@ -30,8 +34,8 @@ import gameserver.GameServer;
 
 /**
  * The start: the application is created, SplashActivity goes on to MainActivity, whose home tab shows the
- * user's numbers from the server; the three tab buttons switch fragments. Also the README's start command:
- * it writes target/start.png of the filled home tab.
+ * user's numbers and the middle pet's picture from the server; the three tab buttons switch fragments. Also the
+ * README's start command: it writes target/start.png of the filled home tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,10 +63,18 @@ public class StartTest {
         server = TestServer.start();
         GameServer.User user = TestServer.loggedIn(server, "13800000001");
         user.curPetGold = 1234;
+        GameServer.Pet pet = new GameServer.Pet();
+        pet.petId = "30";
+        pet.location = 2;
+        user.pets.add(pet);
         MainActivity main = startFromSplash();
         TextView shoubi = main.findViewById(R.id.tv_shoubiText);
         TestServer.waitFor(() -> shoubi.getText().toString().startsWith("1234"));
         assertTrue(shoubi.getText().toString().startsWith("1234"));
+        // the pet in the middle shows the server's picture
+        RecyclerView center = main.findViewById(R.id.recyclerCenter);
+        TestServer.waitFor(() -> center.getChildCount() > 0 && ((ImageView) center.getChildAt(0).findViewById(R.id.iv_chongwu)).getDrawable() != null);
+        assertNotNull(((ImageView) center.getChildAt(0).findViewById(R.id.iv_chongwu)).getDrawable());
 
         View root = main.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 
 import gameserver.GameServer;
 
-/** 个人信息, opened from the mine tab: the profile, a new avatar from the picker, a new nickname. */
+/** 个人信息, opened from the mine tab: the profile, a new avatar from the picker (shown again from the server), a new nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalMessageActivityTest {
 
@@ -89,6 +89,14 @@ public class PersonalMessageActivityTest {
         Uri preview = Uri.fromFile(new File(personal.imagePath));
         TestServer.waitFor(() -> Fresco.getImagePipeline().isInBitmapMemoryCache(preview));
         assertTrue(Fresco.getImagePipeline().isInBitmapMemoryCache(preview));
+
+        // opened again, the profile shows the avatar that the server now holds
+        PersonalMessageActivity again = Robolectric.buildActivity(PersonalMessageActivity.class,
+                TestServer.fromMineTab(R.id.rl_personal)).setup().get();
+        again.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        Uri avatar = Uri.parse(user.userImg);
+        TestServer.waitFor(() -> Fresco.getImagePipeline().isInBitmapMemoryCache(avatar));
+        assertTrue(Fresco.getImagePipeline().isInBitmapMemoryCache(avatar));
     }
 
     @Test
