@@ -358,12 +358,15 @@ public class GameServer {
         }
     }
 
+    /** A picture path that the server names: id, stage, kind of picture, its number, format. */
+    private static final Pattern PICTURE = Pattern.compile("img/[a-z]+(\\d+)(?:_(\\d)?([A-Za-z]*)(\\d?))?\\.(png|gif)");
+
     /**
      * A 64×64 image of one colour for a picture path it names, or null: the hue follows the pet's or game's id and
      * the stage, spread by the golden ratio; GIF pictures are paler, the second of a kind darker.
      */
     private static byte[] placeholder(String path) throws IOException {
-        Matcher m = Pattern.compile("img/[a-z]+(\\d+)(?:_(\\d)?([A-Za-z]*)(\\d?))?\\.(png|gif)").matcher(path);
+        Matcher m = PICTURE.matcher(path);
         if (!m.matches()) {
             return null;
         }
