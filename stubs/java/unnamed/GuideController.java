@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class GuideController {
@@ -66,6 +67,9 @@ public class GuideController {
             custom.onLayoutInflated(tip, this);
         }
         parent.addView(layer, new ViewGroup.LayoutParams(-1, -1));
+        for (View view : page.highlights.keySet()) {
+            layer.place(view);
+        }
         overlay = layer;
     }
 
@@ -95,6 +99,7 @@ public class GuideController {
     private class Overlay extends FrameLayout {
         private final GuideHighlightBuilder page;
         private final int index;
+        private final Map<View, Rect> places = new HashMap<>();
 
         Overlay(Context context, GuideHighlightBuilder page, int index) {
             super(context);
@@ -103,11 +108,19 @@ public class GuideController {
             setWillNotDraw(false);
         }
 
+        /** Where a highlighted view stands; one that has left the window keeps the place where it last stood. */
+        Rect place(View view) {
+            if (view.isAttachedToWindow() || !places.containsKey(view)) {
+                places.put(view, rectIn(view, this));
+            }
+            return places.get(view);
+        }
+
         @Override
         protected void onDraw(Canvas canvas) {
             canvas.save();
             for (View view : page.highlights.keySet()) {
-                canvas.clipRect(rectIn(view, this), Region.Op.DIFFERENCE);
+                canvas.clipRect(place(view), Region.Op.DIFFERENCE);
             }
             canvas.drawColor(0xb2000000);
             canvas.restore();
@@ -119,7 +132,7 @@ public class GuideController {
                 return true;
             }
             for (Map.Entry<View, GuideOptions> highlight : page.highlights.entrySet()) {
-                if (rectIn(highlight.getKey(), this).contains((int) event.getX(), (int) event.getY())) {
+                if (place(highlight.getKey()).contains((int) event.getX(), (int) event.getY())) {
                     GuideOptions options = highlight.getValue();
                     if (options != null && options.onClickListener != null) {
                         options.onClickListener.onClick(highlight.getKey());

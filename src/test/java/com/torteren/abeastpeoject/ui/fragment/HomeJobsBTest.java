@@ -2,11 +2,14 @@ package com.torteren.abeastpeoject.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -341,7 +345,17 @@ public class HomeJobsBTest {
         TestServer.click(overlay.findViewById(id));
     }
 
+    /** The window as drawn, with the guide overlay shown or hidden. */
+    private static Bitmap drawn(View decor, View overlay, int visibility) {
+        overlay.setVisibility(visibility);
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        overlay.setVisibility(View.VISIBLE);
+        return bitmap;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newbieGuideLeadsThroughItsTenStepsInOrder() {
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "isNewJiaoC", "Yes");
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "APP_UserXY", "Yes");
@@ -351,8 +365,20 @@ public class HomeJobsBTest {
         HomeFragment home = main.homeFragment;
         View decor = main.getWindow().getDecorView();
 
-        // guide1: the top item 3 leads to the pet shop
-        tapTip(overlay(decor), R.id.tv_guide_shop);
+        // guide1: the top item 3 leads to the pet shop. The pet's carousel has rebuilt the top row meanwhile,
+        // and the shop icon still shows in its own colour while the window's corner is dimmed.
+        TestServer.settled(() -> server.count(BaseNetWorkAllApi.APP_user_indexInfo) >= 2);
+        ViewGroup guide1 = overlay(decor);
+        Bitmap dimmed = drawn(decor, guide1, View.VISIBLE);
+        Bitmap plain = drawn(decor, guide1, View.INVISIBLE);
+        View icon = item(main.findViewById(R.id.recy_topImage), 3).findViewById(R.id.iv_item_top);
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        int x = at[0] + icon.getWidth() / 2;
+        int y = at[1] + icon.getHeight() / 2;
+        assertEquals(plain.getPixel(x, y), dimmed.getPixel(x, y));
+        assertNotEquals(plain.getPixel(1, 1), dimmed.getPixel(1, 1));
+        tapTip(guide1, R.id.tv_guide_shop);
         View shop = popupView(home.petShopPopup);
         View buy = item(shop.findViewById(R.id.rcy_pet_shop), 0).findViewById(R.id.tv_buy);
         // guide2,3: the highlighted buy button buys at once (no confirm dialog), then the close button
