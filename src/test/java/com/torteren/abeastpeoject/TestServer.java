@@ -105,7 +105,9 @@ public final class TestServer {
 
     /**
      * Drags a finger dy pixels across the view from its centre (down, a move each frame, up), as a user pulls a list,
-     * and runs the main looper for a second of its clock before and after (what the layout animates and sets off).
+     * and runs the main looper for a second of its clock before and after (what the layout animates and sets off); then
+     * waits for the requests the pull sent and gives the layout another second to finish with their answers (it shows
+     * "finished" or "no more data" only after a delay, which waitFor's still clock would never reach).
      */
     public static void drag(View view, int dy) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -120,6 +122,8 @@ public final class TestServer {
             event.recycle();
             looper.idleFor(Duration.ofMillis(16));
         }
+        looper.idleFor(Duration.ofSeconds(1));
+        settled(() -> true);
         looper.idleFor(Duration.ofSeconds(1));
     }
 
