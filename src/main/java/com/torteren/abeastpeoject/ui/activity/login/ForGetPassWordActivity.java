@@ -49,4 +49,12 @@ public class ForGetPassWordActivity extends BaseActivity {
     public void rl_back() {
         finish();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

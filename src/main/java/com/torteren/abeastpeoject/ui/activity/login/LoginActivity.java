@@ -205,6 +205,14 @@ public class LoginActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * Same flow as BindWechatActivity.authWechat(): the request is sent only if WeChat is
      * installed.
