@@ -250,6 +250,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // There is no ordering, so if several rows have states equal to 1, which one comes first
         // is not fixed.
         List<UserDataBean> list = queryBuilder.where(property.eq(1), new WhereCondition[0]).list();
+        userDataOpenHelper.close();
         if (list != null && list.size() > 0) {
             this.userData = list.get(0);
         }

@@ -124,6 +124,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         DaoMaster master = new DaoMaster(pvdcHelper.getWritableDatabase());
         UserDataBeanDao userDao = master.newSession().getUserDataBeanDao();
         List<UserDataBean> history = userDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        pvdcHelper.close();
         if (history != null && history.size() > 0) {
             userData = history.get(0);
         }
@@ -217,6 +218,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 userData.setUserPhone(bean.getData().getUserPhone());
                                 userData.setToken(bean.getData().getToken());
                                 userBeanDao.insertOrReplace(userData);
+                                userBeanDao.getDatabase().close();
                                 startActivity(new Intent(WXEntryActivity.this, MainActivity.class));
                                 ToastUtils.show("登录成功");
                                 BaseAppLication.finishAllActivities("login");

@@ -170,6 +170,7 @@ public class LoginActivity extends BaseActivity {
                                 // insertOrReplace overwrites a record with the same key, so
                                 // repeated logins do not duplicate it.
                                 pushDao.insertOrReplace(userData);
+                                pushDao.getDatabase().close();
                                 ToastUtils.show("登录成功");
                                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
                                 // finish() removes login from the back stack, so Back from
