@@ -152,6 +152,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     public void onError(ApiException e) {
                         dismissLoading();
                         String t = e.getMessage() + "==";
+                        ToastUtils.show(e.getMessage());
                         finish();
                     }
 
@@ -198,6 +199,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     public void onError(ApiException e) {
                         dismissLoading();
                         String t = e.getMessage() + "==";
+                        ToastUtils.show(e.getMessage());
                         finish();
                     }
 

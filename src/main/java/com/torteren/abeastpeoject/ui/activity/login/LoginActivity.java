@@ -183,6 +183,7 @@ public class LoginActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show(e.getMessage());
                         }
                     }
 

@@ -94,6 +94,7 @@ public class RegisterActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show(e.getMessage());
                         }
                     }
 
