@@ -55,7 +55,8 @@ import unnamed.ActivityNavigator;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     /**
-     * Reassigned at the end of each onCreate, so it points at the most recently created activity.
+     * Reassigned at the end of each onCreate, so it points at the most recently created activity,
+     * and cleared when that activity is destroyed.
      */
     public static BaseActivity currentActivity = null;
     public LoadingUtils loadingUtils;
@@ -139,6 +140,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         dismissLoading();
         EventBus.getDefault().unregister(this);
         ActivityStackManager.removeActivity(this);
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
         super.onDestroy();
     }
 

@@ -51,7 +51,7 @@ public class BaseAppLication extends Application {
     }
 
     /**
-     * Finishes every registered activity and skips null entries.
+     * Finishes every registered activity and skips null entries, then empties the map.
      */
     public static void finishAllActivities(String exceptTag) {
         for (String key : activities.keySet()) {
@@ -60,6 +60,7 @@ public class BaseAppLication extends Application {
                 activity.finish();
             }
         }
+        activities.clear();
     }
 
     //    将application放到内存中去，随时使用
