@@ -144,6 +144,8 @@ public class MyEarningsActivity extends BaseActivity {
 
                     }else if(code == 11002) {
                         logout(MyEarningsActivity.this);
+                    }else if(pageNum > 1) {
+                        pageNum--;  // a failed load-more asks for the same page again
                     }
                 }catch (Exception e) {
                     e.printStackTrace();
@@ -162,6 +164,9 @@ public class MyEarningsActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 String errorText = earningType + "==onError==" + e.toString();
+                if(pageNum > 1) {
+                    pageNum--;  // a failed load-more asks for the same page again
+                }
             }
         };
 

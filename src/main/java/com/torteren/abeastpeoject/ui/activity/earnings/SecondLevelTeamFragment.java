@@ -96,25 +96,31 @@ public class SecondLevelTeamFragment extends BaseFragment {
 
                 // Only an 11-character value is masked, keeping the first 3 and last 4 characters,
                 // e.g. "12345678901" becomes "123****8901". Any other length leaves the phone view
-                // untouched.
+                // empty.
                 if (!TextUtils.isEmpty(bean.getUserPhone()) && bean.getUserPhone().length() == 11) {
                     String after = bean.getUserPhone().substring(0, 3);
                     String before = bean.getUserPhone().substring(7, 11);
                     String phone = after + "****" + before;
                     holder.setText(R.id.itemStairTeam_phone, "" + phone);
+                } else {
+                    holder.setText(R.id.itemStairTeam_phone, "");
                 }
 
-                // The contribution line is written only when the monthly value is non-empty. The
-                // total is still concatenated, so a null total prints as "null".
+                // The contribution line is written only when the monthly value is non-empty, else
+                // emptied. The total is still concatenated, so a null total prints as "null".
                 if (!TextUtils.isEmpty(bean.getMonthFireGold())) {
                     holder.setText(R.id.itemStairTeam_zx_tv,
                             "当月贡献：" + bean.getMonthFireGold() + " " +
                                     "累计贡献：" + bean.getDonateFireGold());
+                } else {
+                    holder.setText(R.id.itemStairTeam_zx_tv, "");
                 }
 
                 // Keeps at most the first 16 characters, e.g. a 19-character value loses its last
                 // 3.
-                if (bean.getResetLastTime().length() > 16) {
+                if (TextUtils.isEmpty(bean.getResetLastTime())) {
+                    holder.setText(R.id.itemStairTeam_time, "");
+                } else if (bean.getResetLastTime().length() > 16) {
                     holder.setText(R.id.itemStairTeam_time, "" + bean.getResetLastTime().subSequence(0, 16));
                 } else {
                     holder.setText(R.id.itemStairTeam_time, "" + bean.getResetLastTime());
@@ -132,7 +138,10 @@ public class SecondLevelTeamFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 String s = "==onError==" + e.toString();
-
+                // A failed load-more asks for the same page again next time.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -143,7 +152,8 @@ public class SecondLevelTeamFragment extends BaseFragment {
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     // Only code 200 changes the list. Any other code, or an exception caught
-                    // below, leaves rows as they were.
+                    // below, leaves rows as they were; another code on a load-more asks for the
+                    // same page again.
                     if (code == 200) {
                         TeamDataBean teamDataBean = new Gson().fromJson(result, TeamDataBean.class);
                         List<TeamDataBean.RowsBean> list = teamDataBean.getRows();
@@ -166,6 +176,8 @@ public class SecondLevelTeamFragment extends BaseFragment {
                             }
                         }
                         adapter.notifyDataSetChanged();
+                    } else if (page > 1) {
+                        page--;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

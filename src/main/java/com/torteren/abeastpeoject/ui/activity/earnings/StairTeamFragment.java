@@ -93,12 +93,14 @@ public class StairTeamFragment extends BaseFragment {
 
                 // Only 11-character values are masked, keeping 3 leading and 4 trailing
                 // characters, e.g. "12345678901" becomes "123****8901". Other lengths leave the
-                // view as is.
+                // view empty.
                 if (!TextUtils.isEmpty(bean.getUserPhone()) && bean.getUserPhone().length() == 11) {
                     String after = bean.getUserPhone().substring(0, 3);
                     String before = bean.getUserPhone().substring(7, 11);
                     String phone = after + "****" + before;
                     holder.setText(R.id.itemStairTeam_phone, "" + phone);
+                } else {
+                    holder.setText(R.id.itemStairTeam_phone, "");
                 }
 
 
@@ -108,7 +110,9 @@ public class StairTeamFragment extends BaseFragment {
                         "当月贡献：" + bean.getMonthFireGold() + " " +
                                 "累计贡献：" + bean.getDonateFireGold());
                 // Truncates to 16 characters, e.g. a 19-character value keeps its first 16.
-                if (bean.getResetLastTime().length() > 16) {
+                if (TextUtils.isEmpty(bean.getResetLastTime())) {
+                    holder.setText(R.id.itemStairTeam_time, "");
+                } else if (bean.getResetLastTime().length() > 16) {
                     holder.setText(R.id.itemStairTeam_time, "" + bean.getResetLastTime().subSequence(0, 16));
                 } else {
                     holder.setText(R.id.itemStairTeam_time, "" + bean.getResetLastTime());
@@ -124,6 +128,10 @@ public class StairTeamFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 String s = "==onError==" + e.toString();
+                // A failed load-more asks for the same page again next time.
+                if (page > 1) {
+                    page--;
+                }
                 // The views may already be unbound when an error arrives, hence the null check.
                 if (smartrefreshlayout != null) {
                     smartrefreshlayout.finishRefresh();
@@ -139,7 +147,7 @@ public class StairTeamFragment extends BaseFragment {
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     // Rows change only on code 200. Other codes and caught exceptions keep the
-                    // current list.
+                    // current list; another code on a load-more asks for the same page again.
                     if (code == 200) {
                         TeamDataBean teamDataBean = new Gson().fromJson(result, TeamDataBean.class);
                         List<TeamDataBean.RowsBean> list = teamDataBean.getRows();
@@ -162,6 +170,8 @@ public class StairTeamFragment extends BaseFragment {
                             }
                         }
                         adapter.notifyDataSetChanged();
+                    } else if (page > 1) {
+                        page--;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -22,7 +22,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.torteren.abeastpeoject.R;
+import com.torteren.abeastpeoject.RxRetrofitHttp.RetrofitHttp;
 import com.torteren.abeastpeoject.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.abeastpeoject.RxRetrofitHttp.model.HttpHeaders;
 import com.torteren.abeastpeoject.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.abeastpeoject.TestServer;
 import com.torteren.abeastpeoject.ui.MainActivity;
@@ -216,6 +218,54 @@ public class EarningsScreensTest {
             TestServer.waitFor(() -> list.getAdapter().getItemCount() == 10);
             assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_team_index).param("pageNum"));
         }
+    }
+
+    @Test
+    public void aFailedTeamLoadMoreAsksForTheSamePageAgain() {
+        for (int i = 10; i <= 20; i++) {
+            member(user, "139000001" + i);
+        }
+        TeamActivity screen = openFromEarningsTab(R.id.team_relative, TeamActivity.class);
+        View page = screen.fragments.get(0).getView();
+        RecyclerView list = page.findViewById(R.id.recy_View);
+        SmartRefreshLayout layout = page.findViewById(R.id.smartrefreshlayout);
+        TestServer.settled(() -> list.getAdapter().getItemCount() == 10);
+        server.login(user.phone); // the screen's token is no longer known: page 2 is answered 11002
+        TestServer.drag(layout, -2000);
+        assertEquals("2", server.lastRequest(BaseNetWorkAllApi.APP_team_index).param("pageNum"));
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("Authorization", user.token);
+        RetrofitHttp.getInstance().addCommonHeaders(headers);
+        TestServer.drag(layout, -2000);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("2", server.lastRequest(BaseNetWorkAllApi.APP_team_index).param("pageNum"));
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void membersWithoutAResetTimeAreListedWithoutOne() {
+        GameServer.User first = member(user, "13900000000");
+        first.registerTime = null;
+        member(first, "13900000001").registerTime = null;
+        TeamActivity screen = openFromEarningsTab(R.id.team_relative, TeamActivity.class);
+        for (int level = 0; level < 2; level++) {
+            RecyclerView list = screen.fragments.get(level).getView().findViewById(R.id.recy_View);
+            TestServer.waitFor(() -> list.getChildCount() == 1);
+            assertEquals("", text(list.getChildAt(0), R.id.itemStairTeam_time));
+        }
+    }
+
+    @Test
+    public void anEmptyMonthlyContributionEmptiesTheRecycledLine() {
+        member(member(user, "13900000000"), "13900000001");
+        TeamActivity screen = openFromEarningsTab(R.id.team_relative, TeamActivity.class);
+        SecondLevelTeamFragment second = (SecondLevelTeamFragment) screen.fragments.get(1);
+        TestServer.waitFor(() -> second.recy_View.getChildCount() == 1);
+        assertEquals("当月贡献：0.00 累计贡献：0.00", text(second.recy_View.getChildAt(0), R.id.itemStairTeam_zx_tv));
+        second.rows.get(0).setMonthFireGold("");
+        second.adapter.notifyDataSetChanged();
+        TestServer.waitFor(() -> true);
+        assertEquals("", text(second.recy_View.getChildAt(0), R.id.itemStairTeam_zx_tv));
     }
 
     private void earning(String type, String time, int goldType, String detail) {
