@@ -161,7 +161,7 @@ public class MineFragment extends BaseFragment {
                         GetUserDataBean userDataBean = gson.fromJson(data, GetUserDataBean.class);
 
                         // A new greenDAO session on the "USER_DATA_BEAN" database is opened each
-                        // time a fetch returns 200.
+                        // time a fetch returns 200, and closed once the row is saved.
                         AbstractDao userDataBeanDao = DaoMaster.newDevSession(getActivity(), "USER_DATA_BEAN").getUserDataBeanDao();
 
                         userData.setStates(1);
@@ -189,6 +189,7 @@ public class MineFragment extends BaseFragment {
                         // insertOrReplace overwrites a stored row with the same key instead of
                         // adding a second one.
                         userDataBeanDao.insertOrReplace(userData);
+                        userDataBeanDao.getDatabase().close();
                     } else if (code == 11002) {
                         BaseActivity.logout(getActivity());
                     }

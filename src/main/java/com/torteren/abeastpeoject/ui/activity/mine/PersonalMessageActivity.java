@@ -25,6 +25,7 @@ import unnamed.CaptureStrategy;
 import unnamed.GlideImageEngine;
 import unnamed.PictureSelector;
 import unnamed.RequestApi;
+import unnamed.ToastUtils;
 
 /**
  * describe: 个人信息
@@ -74,8 +75,8 @@ public class PersonalMessageActivity extends BaseActivity {
                 }
 
                 if (!TextUtils.isEmpty(imagePath)){
-                    // The preview appears before the upload finishes and stays even if the upload
-                    // fails.
+                    // The preview appears before the upload finishes; a failed upload shows why and
+                    // puts the saved picture back.
                     ImageLoader.loadImage(this,imagePath,mine_head);
 
                     showLoadingWithTitle("上传中");
@@ -89,12 +90,15 @@ public class PersonalMessageActivity extends BaseActivity {
                                 int code = jsongsData.getInt("code");
                                 jsongsData.getString("msg");
                                 if (code != 200) {
-                                    // Code 11002 logs the user out; any other non-200 code is
-                                    // dropped without feedback.
+                                    // Code 11002 logs the user out; any other non-200 code shows
+                                    // its message and puts the saved picture back.
                                     if (code == 11002) {
                                         //退出登录
                                         logout(PersonalMessageActivity.this);
 
+                                    } else {
+                                        ToastUtils.show("" + jsongsData.getString("msg"));
+                                        ImageLoader.loadImage(PersonalMessageActivity.this, "" + userData.getUserImg(), mine_head);
                                     }
 
                                 }
@@ -108,7 +112,8 @@ public class PersonalMessageActivity extends BaseActivity {
                         @Override
                         public void onError(ApiException e) {
                             dismissLoading();
-
+                            ToastUtils.show("" + e.getMessage());
+                            ImageLoader.loadImage(PersonalMessageActivity.this, "" + userData.getUserImg(), mine_head);
                         }
                     });
                 }

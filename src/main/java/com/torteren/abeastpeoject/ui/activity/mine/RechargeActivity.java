@@ -292,7 +292,7 @@ public class RechargeActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
-
+                        ToastUtils.show("" + e.getMessage());
                     }
                 });
                 break;
@@ -352,7 +352,7 @@ public class RechargeActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
-
+                        ToastUtils.show("" + e.getMessage());
                     }
                 });
 

@@ -111,6 +111,7 @@ public class VipCenterActivity extends BaseActivity {
                         public void onError(ApiException e) {
                             String StrJson = "==onError==" + e.toString();
                             dismissLoading();
+                            ToastUtils.show("" + e.getMessage());
                         }
                     });
                 }

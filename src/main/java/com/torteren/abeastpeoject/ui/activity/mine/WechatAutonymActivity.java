@@ -81,6 +81,7 @@ public class WechatAutonymActivity extends BaseActivity {
             public void onError(ApiException e) {
                 dismissLoading();
                 String StrJson = "==" + e.toString();
+                ToastUtils.show("" + e.getMessage());
             }
         });
     }

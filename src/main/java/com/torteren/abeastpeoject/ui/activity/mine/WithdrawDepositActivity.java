@@ -105,6 +105,7 @@ public class WithdrawDepositActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         dismissLoading();
                         String StrJson = "==onError==" + e.toString();
+                        ToastUtils.show("" + e.getMessage());
                     }
                 });
                 break;
@@ -174,11 +175,16 @@ public class WithdrawDepositActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Empty or zero input such as "0" or "0.00" is replaced with "1". setText calls
-                // this method again, which then sees "1" and stops.
-                if (et_tixanMoney.getText().toString().length() == 0) {
-                    et_tixanMoney.setText("1");
-                } else if (Double.parseDouble(et_tixanMoney.getText().toString()) == 0) {
-                    et_tixanMoney.setText("1");
+                // this method again, which then sees "1" and stops. Text that is no number yet,
+                // such as a lone "." that begins ".5", is left as typed.
+                try {
+                    if (et_tixanMoney.getText().toString().length() == 0) {
+                        et_tixanMoney.setText("1");
+                    } else if (Double.parseDouble(et_tixanMoney.getText().toString()) == 0) {
+                        et_tixanMoney.setText("1");
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
             }
         });

@@ -57,6 +57,15 @@ public class WechatAutonymActivityTest {
     }
 
     @Test
+    public void aSaveThatGetsNoAnswerSaysSo() {
+        server.stop();
+        save("张三", "110101199001011234");
+        TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("java.net.ConnectException"));
+        assertTrue(!autonym.isFinishing());
+    }
+
+    @Test
     public void anEmptyNameOrAShortIdIsRefused() {
         save("", "110101199001011234");
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());

@@ -74,6 +74,14 @@ public class WithdrawDepositActivityTest {
     }
 
     @Test
+    public void aDecimalAmountMayBeginWithItsPoint() {
+        EditText amount = withdraw.findViewById(R.id.et_tixanMoney);
+        amount.setText(".");
+        amount.append("5");
+        assertEquals(".5", amount.getText().toString());
+    }
+
+    @Test
     public void anEmptyAmountIsRefused() {
         click(withdraw.findViewById(R.id.tv_tixianBtn));
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
