@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.torteren.abeastpeoject.RxRetrofitHttp.RetrofitHttp;
 import com.torteren.abeastpeoject.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.abeastpeoject.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
@@ -20,6 +21,7 @@ import com.torteren.abeastpeoject.ui.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -125,6 +127,14 @@ public final class TestServer {
         looper.idleFor(Duration.ofSeconds(1));
         settled(() -> true);
         looper.idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Plays the loaded reward video and closes it before its end, as a user who skips it: no reward is verified. */
+    public static void skipVideo(TTRewardVideoAd ad) {
+        TTRewardVideoAd.RewardAdInteractionListener l = ReflectionHelpers.getField(ad, "listener");
+        l.onAdShow();
+        l.onSkippedVideo();
+        l.onAdClose();
     }
 
     /** Opens MainActivity's mine tab, waits for the profile, taps the entry with this id; the intent it starts. */

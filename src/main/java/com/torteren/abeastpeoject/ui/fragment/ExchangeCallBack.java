@@ -53,6 +53,7 @@ class ExchangeCallBack extends SimpleCallBack<String> {
     public void onError(ApiException e) {
         listener.homeFragment.hideLoading();
         String error = "==" + e.toString();
+        ToastUtils.show(e.getMessage() + "");
     }
 
 }

@@ -353,7 +353,12 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         params.alpha = 0.5f;
         getActivity().getWindow().setAttributes(params);
 
+        // However the popup closes, its timer and the pending search result end with it.
+        Timer timer = new Timer();
+        Handler searchHandler = new Handler();
         searchPopup.setOnDismissListener(() -> {
+            timer.cancel();
+            searchHandler.removeCallbacksAndMessages(null);
             WindowManager.LayoutParams p = getActivity().getWindow().getAttributes();
             p.alpha = 1.0f;
             getActivity().getWindow().setAttributes(p);
@@ -364,7 +369,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         // the timer and the bar. It first runs after 80 ms and then every 30 ms until the timer is
         // cancelled at the end of the search.
         searchTicks = 0;
-        Timer timer = new Timer();
         timer.schedule(new ProgressTimerTask(HomeFragment.this, timer, pb_searching), 80, 30);
 
         stealTarget = null;
@@ -402,7 +406,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         // 4 s each come up two times in five and 5 s one time in five. stealTarget is judged when
         // this delay ends, not when the steal response arrives, so a response slower than the
         // delay is not used by this search.
-        new Handler().postDelayed(new Runnable() {
+        searchHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The bar is set to 100 and the timer is cancelled before the popup closes, so no
@@ -445,6 +449,9 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                 rewardVideoAd = ad;
 
                 rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    // Set by onRewardVerify; a video skipped or closed early leaves it false.
+                    boolean rewardVerified;
+
                     @Override
                     public void onAdShow() {
                     }
@@ -454,10 +461,12 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     }
 
                     // Energy is supplied when the reward video closes, so it happens once per
-                    // video that is shown.
+                    // video shown whose reward was verified.
                     @Override
                     public void onAdClose() {
-                        supplementPower();
+                        if (rewardVerified) {
+                            supplementPower();
+                        }
                     }
 
                     @Override
@@ -473,6 +482,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                         String logTip = "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + rewardName + " errorCode:" + code + " errorMsg:" + msg;
                         logTip = "Callback --> " + logTip;
+                        rewardVerified = rewardVerify;
                     }
 
                     @Override
@@ -1020,10 +1030,13 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         HomeMainDataBean.DataBean rsp = rspBean.getData();
 
         // pets is cleared and refilled in place because petAdapter and the refresh loop hold this
-        // same list. selectedPetIndex is not reset, so it keeps pointing at the same position in
-        // the new list.
+        // same list. selectedPetIndex keeps pointing at the same position in the new list, or goes
+        // back to 0 when the new list is too short for it.
         pets.clear();
         pets.addAll(rsp.getPetRes().getPetList());
+        if (selectedPetIndex >= pets.size()) {
+            selectedPetIndex = 0;
+        }
 
         if (pets.size() > 0) {
             RequestApi.getPetGold("" + pets.get(selectedPetIndex).getPetId(),
@@ -1745,6 +1758,13 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         if (expressAd != null) {
             expressAd.destroy();
         }
+        if (powerCountdown != null) {
+            powerCountdown.cancel();
+        }
+        // Closing a search still under way also stops its timer and its pending result.
+        if (searchPopup != null) {
+            searchPopup.dismiss();
+        }
     }
 
     @Override
@@ -1853,7 +1873,8 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         v.findViewById(2131297322).setOnClickListener(view -> {
             // The count never goes below 1; at 1 a toast is shown and the field keeps its value.
-            int num = Integer.parseInt(etCount.getText().toString()) - 1;
+            // An empty field counts as 0 here and below.
+            int num = Integer.parseInt("0" + etCount.getText().toString()) - 1;
             if (num >= 1) {
                 etCount.setText("" + num);
                 return;
@@ -1863,7 +1884,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         v.findViewById(2131297262).setOnClickListener(view -> {
             // There is no upper limit on the count.
-            int num = Integer.parseInt(etCount.getText().toString()) + 1;
+            int num = Integer.parseInt("0" + etCount.getText().toString()) + 1;
             etCount.setText("" + num);
         });
 
@@ -1897,7 +1918,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         txtAction.setOnClickListener(view -> {
             // Zero and negative counts are rejected. A valid count closes the popup and is passed
             // on to submitGameCode.
-            if (Integer.parseInt(etCount.getText().toString()) <= 0) {
+            if (Integer.parseInt("0" + etCount.getText().toString()) <= 0) {
                 ToastUtils.showShort("数量不能少于1");
                 return;
             }
@@ -1915,7 +1936,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             GuideOptions txtAction_Guider = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Integer.parseInt(etCount.getText().toString()) <= 0) {
+                    if (Integer.parseInt("0" + etCount.getText().toString()) <= 0) {
                         ToastUtils.showShort("数量不能少于1");
                         return;
                     }
@@ -2421,8 +2442,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         v.findViewById(2131297236).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The opening price is read from sudokuData, so this button needs a grid request
-                // to have succeeded first.
+                // The opening price is read from sudokuData, so this button does nothing until a
+                // grid request has succeeded.
+                if (sudokuData == null) {
+                    return;
+                }
                 showPurchaseDialog(2, "" + sudokuData.getSudokuOpenPetGold(), null, null, 0);
             }
         });

@@ -255,6 +255,26 @@ public class HomeJobsATest {
     }
 
     @Test
+    public void aPetLeavingTheNineGridElsewhereKeepsTheHomeAndItsLoopGoing() {
+        pet(1, "30", 3, 2);
+        pet(2, "31", 7, 2);
+        open();
+        home.getView().findViewById(R.id.iv_Right).performClick();
+        for (int i = 0; i < 100 && home.selectedPetIndex != 1; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        // the second pet goes to the packsack on another device; a home refresh follows the use of an energy item
+        user.pet(2).location = 1;
+        user.curPetGold = 777;
+        home.iv_BuchongNLBtn.performClick();
+        in(home.quantityPopup, R.id.tv_submit).performClick();
+        until(() -> "777.0".equals(text(home.tv_shoubiText)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
+        settled(this::looped);
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_user_petGold).param("packsackId"));
+    }
+
+    @Test
     public void collectingAllShoubiOrHuoyuanShowsTheRewardPopup() {
         GameServer.Pet pet = openWithOutput();
         home.rl_shoubilayout.performClick();
@@ -286,6 +306,32 @@ public class HomeJobsATest {
         home.tv_lingQuBtn.performClick();
         waitToast("没有可以领取的兽币和火源");
         assertFalse(home.rewardPopup.isShowing());
+    }
+
+    @Test
+    public void aSkippedVideoRefillsNoEnergy() {
+        pet(1, "30", 3, 2).petGoldUnget = 1;
+        open();
+        home.tv_lingQuBtn.performClick();
+        until(() -> home.rewardPopup != null && home.rewardPopup.isShowing() && home.rewardVideoAd != null);
+        TestServer.skipVideo(home.rewardVideoAd);
+        // a watched video afterwards refills once
+        in(home.rewardPopup, R.id.tv_gotowatch).performClick();
+        waitToast("能量已补满");
+        TestServer.settled(() -> true);
+        assertEquals(14, user.advSurplusPowerCount);
+    }
+
+    @Test
+    public void anEmptiedQuantityCountsAsZero() {
+        open();
+        home.iv_BuchongNLBtn.performClick();
+        EditText count = (EditText) in(home.quantityPopup, R.id.et_count);
+        count.setText("");
+        in(home.quantityPopup, R.id.tv_submit).performClick();
+        waitToast("数量不能少于1");
+        in(home.quantityPopup, R.id.tv_add).performClick();
+        assertEquals("1", count.getText().toString());
     }
 
     @Test
@@ -465,6 +511,30 @@ public class HomeJobsATest {
         search(3);
         waitToast("没有搜寻到可以偷取的玩家");
         assertFalse(home.stealDetailPopup.isShowing());
+    }
+
+    @Test
+    public void aSearchClosedEarlyShowsNoResult() {
+        server.login("13800000002").curPetGold = 1000;
+        open();
+        cell(home.recy_LeftImage, 2, R.id.iv_item_left).performClick();
+        in(home.stealTaskPopup, R.id.tv_search_steal).performClick();
+        TestServer.answered(() -> server.count(BaseNetWorkAllApi.APP_user_steal) == 1);
+        in(home.searchPopup, R.id.iv_close_search).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(home.searchPopup.isShowing());
+        assertNull(home.stealDetailPopup);
+    }
+
+    @Test
+    public void openButtonsWaitForTheGrid() {
+        open();
+        home.getView().findViewById(R.id.iv_petIDLtems).performClick();
+        in(home.sudokuPopup, R.id.tv_open_sudoku).performClick();
+        in(home.sudokuPopup, R.id.iv_close).performClick();
+        cell(home.recy_LeftImage, 3, R.id.iv_item_left).performClick();
+        cell(in(home.packsackPopup, R.id.rcy_packsack), 6, R.id.item_pack_des).performClick();
+        assertNull(home.purchaseDialog);
     }
 
     @Test

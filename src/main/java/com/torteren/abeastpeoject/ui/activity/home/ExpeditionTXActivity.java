@@ -117,6 +117,9 @@ public class ExpeditionTXActivity extends BaseActivity {
             handler.removeCallbacks(null);
             handler.removeCallbacksAndMessages(null);
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -324,6 +327,8 @@ public class ExpeditionTXActivity extends BaseActivity {
                 rewardVideoCached = false;
                 rewardVideoAd = ad;
                 rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    // Set by onRewardVerify; a video skipped or closed early leaves it false.
+                    boolean rewardVerified;
 
                     @Override
                     public void onAdShow() {
@@ -337,10 +342,12 @@ public class ExpeditionTXActivity extends BaseActivity {
 
                     @Override
                     public void onAdClose() {
+                        if (!rewardVerified) {
+                            return;
+                        }
                         showLoading();
-                        // Closing the ad reports "1" to setExpeditionTime whether or not the
-                        // reward was verified; on code 200 the screen and the next ad are
-                        // reloaded.
+                        // Closing the ad reports "1" to setExpeditionTime once the reward was
+                        // verified; on code 200 the screen and the next ad are reloaded.
                         RequestApi.setExpeditionTime("1", new SimpleCallBack<String>() {
                             @Override
                             public void onSuccess(String s) {
@@ -389,7 +396,7 @@ public class ExpeditionTXActivity extends BaseActivity {
                                 " errorMsg:" +
                                 errorMsg;
                         String mText1 = "Callback --> " + mText;
-
+                        rewardVerified = rewardVerify;
                     }
 
                     @Override

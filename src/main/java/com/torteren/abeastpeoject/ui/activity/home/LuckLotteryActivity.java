@@ -428,6 +428,9 @@ public class LuckLotteryActivity extends BaseActivity {
         rl_lotterOne.setBackground(getDrawable(2131231323));
         rl_lotterTwo.setBackground(getDrawable(2131231323));
         rl_lotterThree.setBackground(getDrawable(2131231323));
+        // The loading view, closed by resultCallBack, keeps other slots from being tapped while
+        // this draw is pending.
+        showLoading();
         RequestApi.getGambleDebris(resultCallBack);
 
     }

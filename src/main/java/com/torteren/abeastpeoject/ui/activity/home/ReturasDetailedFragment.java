@@ -30,6 +30,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RequestApi;
 import unnamed.BaseViewHolder;
+import unnamed.ToastUtils;
 
 /**
  * Paged list of earnings rows for one tab. The "TabType" argument picks both the row layout and
@@ -142,7 +143,8 @@ public class ReturasDetailedFragment extends BaseFragment {
                     JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
                     // Only code 200 changes the list. 11002 logs the user out, and any other code
-                    // leaves the list as it was. Parse errors are printed and dropped.
+                    // leaves the list as it was and gives a load-more's page back. Parse errors are
+                    // printed and dropped.
                     if (code == 200){
                         EarningsDetailBean bean = new Gson().fromJson(result, EarningsDetailBean.class);
                         if (page == 1){
@@ -160,6 +162,8 @@ public class ReturasDetailedFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     }else if (code == 11002){
                         BaseActivity.logout(getActivity());
+                    }else if (page > 1){
+                        page -= 1;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -179,6 +183,11 @@ public class ReturasDetailedFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 String aa = tabType + "==onError==" + e.toString();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page -= 1;
+                }
+                ToastUtils.show("" + e.getMessage());
             }
         };
 

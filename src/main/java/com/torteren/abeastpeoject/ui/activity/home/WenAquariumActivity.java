@@ -113,7 +113,11 @@ public class WenAquariumActivity extends BaseActivity {
                 break;
             case R.id.TxtOrder:
                 // The remaining count comes from the last successful index response. Zero or less
-                // shows the "used up" toast instead of the popup.
+                // shows the "used up" toast instead of the popup; before any such response the
+                // tap does nothing.
+                if (aquariumBean == null) {
+                    break;
+                }
                 if (aquariumBean.getData().getSurplusCount() > 0) {
                     showRewardPopup();//弹出视频看广告
                 } else {
@@ -223,7 +227,10 @@ public class WenAquariumActivity extends BaseActivity {
                     return;
                 }
                 // Only the first ad is used. Listeners are bound before render() because rendering
-                // reports back through them.
+                // reports back through them. The ad of an earlier popup is released first.
+                if (expressAd != null) {
+                    expressAd.destroy();
+                }
                 expressAd = ads.get(0);
                 bindExpressAd(expressAd);
                 expressAd.render();
@@ -420,6 +427,8 @@ public class WenAquariumActivity extends BaseActivity {
                 rewardVideoAd = ad;
 
                 rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    // Set by onRewardVerify; a video skipped or closed early leaves it false.
+                    boolean rewardVerified;
 
                     @Override
                     public void onAdShow() {
@@ -431,13 +440,13 @@ public class WenAquariumActivity extends BaseActivity {
 
                     }
 
-                    // Feeding is driven by the close event alone; onRewardVerify below only builds
-                    // a log string.
+                    // Feeding is driven by the close event of a video whose reward was verified.
                     @Override
                     public void onAdClose() {
 
-
-                        requestFeed();
+                        if (rewardVerified) {
+                            requestFeed();
+                        }
                     }
 
                     @Override
@@ -465,6 +474,7 @@ public class WenAquariumActivity extends BaseActivity {
                                 " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
 
                         String s = "Callback --> " + logString;
+                        rewardVerified = rewardVerify;
                     }
 
                     @Override
@@ -605,6 +615,7 @@ public class WenAquariumActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 String oo = "onError==" + e.toString();
+                ToastUtils.show("" + e.getMessage());
             }
         });
     }
@@ -656,7 +667,8 @@ public class WenAquariumActivity extends BaseActivity {
                 progressBar.setProgress(indexList.get(position).getToDayFeedCount());
 
                 // Every matching record is applied, so with duplicate pet ids the last name wins.
-                // With no match, the text is left unchanged.
+                // With no match, the name stays empty.
+                viewHolder.setText(R.id.tt_ratingBar_age, "");
                 for (SaveShopDataBean bean : shopDataList) {
                     if (indexList.get(position).getPetId().equals(bean.getPetId())) {
                         viewHolder.setText(R.id.tt_ratingBar_age, bean.getPetName());
@@ -732,6 +744,8 @@ public class WenAquariumActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 String oo = "onError==" + e.toString();
+                dismissLoading();
+                ToastUtils.show("" + e.getMessage());
             }
         };
         // First index load, which runs only after the adapter and callback exist.

@@ -96,6 +96,20 @@ public class ExpeditionTXActivityTest {
     }
 
     @Test
+    public void aSkippedVideoDoesNotSpeedUpTheExpedition() {
+        login();
+        ExpeditionTXActivity a = open();
+        clickAndToast(a, R.id.bt_jinruText, "探险开始");
+        TestServer.waitFor(() -> a.rewardVideoAd != null);
+        TestServer.skipVideo(a.rewardVideoAd);
+        // a later request is answered after the skip's would be
+        clickAndToast(a, R.id.bt_jinruText, "探险进行中");
+        TestServer.settled(() -> true);
+        assertEquals(0, server.count(BaseNetWorkAllApi.APP_expedition_time));
+        assertEquals(60, minutesLeft(a));
+    }
+
+    @Test
     public void claimingAfterTheEndPaysTheRewardAndAFragment() {
         login();
         user.expeditionEnd = System.currentTimeMillis() - 1;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torteren.abeastpeoject.R;
+import com.torteren.abeastpeoject.RxRetrofitHttp.RetrofitHttp;
 import com.torteren.abeastpeoject.TestServer;
 import com.torteren.abeastpeoject.ui.activity.earnings.MyEarningsActivity;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
@@ -102,6 +104,22 @@ public class ReturnsDetailedActivityTest {
         TestServer.drag(f.smartrefreshlayout, 2000);
         TestServer.waitFor(() -> f.earnings.size() == 10);
         assertEquals(10, f.recy_View.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForItsPageAgain() {
+        ReturnsDetailedActivity a = open(12);
+        ReturasDetailedFragment f = (ReturasDetailedFragment) a.fragments.get(0);
+        TestServer.waitFor(() -> f.earnings.size() == 10);
+        GameServer down = GameServer.start();
+        down.stop();
+        RetrofitHttp.getInstance().setBaseUrl(down.url());
+        TestServer.drag(f.smartrefreshlayout, -2000);
+        TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        RetrofitHttp.getInstance().setBaseUrl(server.url());
+        TestServer.drag(f.smartrefreshlayout, -2000);
+        TestServer.waitFor(() -> f.earnings.size() == 12);
+        assertEquals(12, f.earnings.size());
     }
 
     @Test

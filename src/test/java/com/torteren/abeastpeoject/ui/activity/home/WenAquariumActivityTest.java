@@ -2,6 +2,7 @@ package com.torteren.abeastpeoject.ui.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.torteren.abeastpeoject.R;
+import com.torteren.abeastpeoject.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.abeastpeoject.SqlitUtils.sqlitbean.SaveShopDataBean;
 import com.torteren.abeastpeoject.TestServer;
 
@@ -106,6 +108,29 @@ public class WenAquariumActivityTest {
         TestServer.waitFor(() -> "今日喂养次数已用完".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("今日喂养次数已用完", ShadowToast.getTextOfLatestToast());
         assertFalse(a.popupWindow.isShowing());
+    }
+
+    @Test
+    public void aSkippedVideoFeedsNothing() {
+        WenAquariumActivity a = open(1);
+        a.findViewById(R.id.TxtOrder).performClick();
+        TestServer.waitFor(() -> a.rewardVideoAd != null);
+        TestServer.skipVideo(a.rewardVideoAd);
+        // a watched video afterwards feeds once
+        a.popupWindow.getContentView().findViewById(R.id.PopupBut).performClick();
+        TestServer.waitFor(() -> "喂养成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.settled(() -> true);
+        assertEquals(1, server.count(BaseNetWorkAllApi.APP_pet_feed));
+        assertEquals(4, user.feedSurplusCount);
+    }
+
+    @Test
+    public void feedingWithoutTheIndexDoesNothing() {
+        server.stop();
+        WenAquariumActivity a = Robolectric.buildActivity(WenAquariumActivity.class).setup().get();
+        TestServer.settled(() -> true);
+        a.findViewById(R.id.TxtOrder).performClick();
+        assertNull(a.popupWindow);
     }
 
     @Test
