@@ -668,6 +668,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads != null && ads.size() != 0) {
+                    // The ad of an earlier popup is released before it is replaced.
+                    if (expressAd != null) {
+                        expressAd.destroy();
+                    }
                     expressAd = ads.get(0);
                     bindAdListener(expressAd);
                     expressAd.render();
