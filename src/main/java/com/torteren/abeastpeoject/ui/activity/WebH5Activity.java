@@ -93,6 +93,7 @@ public class WebH5Activity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 String logMessage = "==" + e.toString();
+                ToastUtils.show(e.getMessage() + "");
             }
         });
     }

@@ -260,7 +260,8 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
                     String info = jsonObject.getString("info");
                     if (status == 0) {
                         GameListDataBean data = new Gson().fromJson(bean, GameListDataBean.class);
-                        List<GameListDataBean.ItemsBean> items = data.getItems();
+                        // A body without an items list counts as an empty page.
+                        List<GameListDataBean.ItemsBean> items = data.getItems() != null ? data.getItems() : new ArrayList<GameListDataBean.ItemsBean>();
                         // The page is read when the response arrives.
                         if (page == 1) {
                             allItems.clear();
@@ -269,14 +270,13 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
-                            // A null items list skips this check.
                             if (items != null && items.size() == 0) {
                                 if (smartrefreshlayout != null) {
                                     smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                             // This appends the same list that was read into items above.
-                            allItems.addAll(data.getItems());
+                            allItems.addAll(items);
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }

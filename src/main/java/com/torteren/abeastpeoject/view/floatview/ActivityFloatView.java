@@ -90,7 +90,7 @@ public class ActivityFloatView extends RelativeLayout {
                 layoutParams.x = 0;
                 break;
             case 1:
-                layoutParams.x = screenWidth - cellSize;
+                layoutParams.x = screenWidth - layoutParams.width;
                 break;
             case 3:
                 layoutParams.y = 0;

@@ -1,6 +1,7 @@
 package com.torteren.abeastpeoject.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -67,5 +68,13 @@ public class WebH5ActivityTest {
         TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("链接不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("", title(activity));
+    }
+
+    @Test
+    public void anUnreachableServerShowsTheError() {
+        server.stop();
+        open("0");
+        TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -34,6 +34,7 @@ import com.torteren.abeastpeoject.ui.activity.home.LuckLotteryActivity;
 import com.torteren.abeastpeoject.ui.activity.home.ReturnsDetailedActivity;
 import com.torteren.abeastpeoject.ui.activity.home.ShareOutBonusActivity;
 import com.torteren.abeastpeoject.ui.activity.home.WenAquariumActivity;
+import com.torteren.abeastpeoject.view.floatview.ActivityFloatView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -247,6 +248,17 @@ public class HomeJobsBTest {
         Thread.sleep(1100);
         touch(floatView, floatView.getWidth() - 5, floatView.getHeight() - 5);
         assertEquals(View.GONE, floatView.getVisibility());
+    }
+
+    @Test
+    public void theFloatingViewDraggedToTheRightStaysOnScreen() {
+        ActivityFloatView floatView = start().homeFragment.floatView;
+        int right = floatView.screenWidth - 10;
+        floatView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        floatView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, right, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        floatView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, right, 5, 0));
+        assertEquals(floatView.screenWidth - floatView.getWidth(), floatView.layoutParams.x);
     }
 
     private static void touch(View view, float x, float y) {
