@@ -39,6 +39,7 @@ public class RotateTextView extends AppCompatTextView {
     public void setDegrees(int degress){
 
         this.mDegrees = degress;
+        invalidate();
 
     }
 

@@ -105,6 +105,7 @@ public class WelfareActivity extends BaseActivity {
                 // welfareData is null until taskData() succeeds. With no images, every cell
                 // becomes a share button instead.
                 if (welfareData!=null&&welfareData.getData().getUserImg().size()>0){
+                    iv_headImage.setOnClickListener(null);
                     // When there are fewer images than cells, the extra cells keep the layout's
                     // default image.
                     if (position<welfareData.getData().getUserImg().size()) {
@@ -237,8 +238,8 @@ public class WelfareActivity extends BaseActivity {
         tv_fasongBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The popup closes before the request is sent. No loading view is shown, and the
-                // result appears only as a toast.
+                // The popup closes before the request is sent. No loading view is shown, the
+                // result appears as a toast, and a successful transfer reloads the page's numbers.
                 transferPopup.dismiss();
                 RequestApi.transfer(new SimpleCallBack<String>() {
                     @Override
@@ -248,6 +249,9 @@ public class WelfareActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(s);
                             int code = jsonObject.getInt("code");
                             ToastUtils.show(jsonObject.getString("msg")+"");
+                            if (code == 200) {
+                                taskData();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -256,6 +260,7 @@ public class WelfareActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         String log = "=="+e.toString();
+                        ToastUtils.show(e.getMessage() + "");
                     }
                 });
             }
@@ -433,6 +438,7 @@ public class WelfareActivity extends BaseActivity {
                 // On failure, welfareData keeps its previous value. On the first load it stays
                 // null, so the transfer button shows the failure toast.
                 String log = "==" + e.toString();
+                ToastUtils.show(e.getMessage() + "");
             }
 
         });

@@ -127,7 +127,7 @@ public class GameDetailsActivity extends BaseActivity implements OaidHelper.Oaid
                     dismissLoading();
                     JSONObject jsonObject = new JSONObject(bean);
                     // "status", "msg" and "info" must all be present. A missing key throws
-                    // JSONException, which skips both the update and the toast.
+                    // JSONException, which skips the update and shows the exception's message.
                     int status = jsonObject.getInt("status");
                     String msg = jsonObject.getString("msg");
                     String info = jsonObject.getString("info");
@@ -150,6 +150,7 @@ public class GameDetailsActivity extends BaseActivity implements OaidHelper.Oaid
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(e.getMessage() + "");
                 }
             }
 

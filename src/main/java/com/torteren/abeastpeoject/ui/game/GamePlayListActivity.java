@@ -151,7 +151,7 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and stays advanced whatever the outcome.
+                // The page is advanced before the request; onError steps it back.
                 page++;
                 loadList();
             }
@@ -286,16 +286,28 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
                         allAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.show("" + info);
+                        if (smartrefreshlayout != null) {
+                            smartrefreshlayout.finishRefresh();
+                            smartrefreshlayout.finishLoadMore();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (smartrefreshlayout != null) {
+                        smartrefreshlayout.finishRefresh();
+                        smartrefreshlayout.finishLoadMore();
+                    }
                 }
             }
 
             @Override
             public void onError(ApiException e) {
-                // On error the rows already loaded are kept, and only loading and the refresh
-                // layout are updated.
+                // On error the rows already loaded are kept, a failed load-more steps the page
+                // back so the next one asks for it again, and loading and the refresh layout are
+                // updated.
+                if (page > 1) {
+                    page--;
+                }
                 dismissLoading();
                 if (smartrefreshlayout != null) {
                     smartrefreshlayout.finishRefresh();
