@@ -151,7 +151,7 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and stays advanced whatever the outcome.
+                // The page is advanced before the request; onError steps it back.
                 page++;
                 loadList();
             }
@@ -260,7 +260,8 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
                     String info = jsonObject.getString("info");
                     if (status == 0) {
                         GameListDataBean data = new Gson().fromJson(bean, GameListDataBean.class);
-                        List<GameListDataBean.ItemsBean> items = data.getItems();
+                        // A body without an items list counts as an empty page.
+                        List<GameListDataBean.ItemsBean> items = data.getItems() != null ? data.getItems() : new ArrayList<GameListDataBean.ItemsBean>();
                         // The page is read when the response arrives.
                         if (page == 1) {
                             allItems.clear();
@@ -269,14 +270,13 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
-                            // A null items list skips this check.
                             if (items != null && items.size() == 0) {
                                 if (smartrefreshlayout != null) {
                                     smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                             // This appends the same list that was read into items above.
-                            allItems.addAll(data.getItems());
+                            allItems.addAll(items);
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -286,16 +286,28 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
                         allAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.show("" + info);
+                        if (smartrefreshlayout != null) {
+                            smartrefreshlayout.finishRefresh();
+                            smartrefreshlayout.finishLoadMore();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (smartrefreshlayout != null) {
+                        smartrefreshlayout.finishRefresh();
+                        smartrefreshlayout.finishLoadMore();
+                    }
                 }
             }
 
             @Override
             public void onError(ApiException e) {
-                // On error the rows already loaded are kept, and only loading and the refresh
-                // layout are updated.
+                // On error the rows already loaded are kept, a failed load-more steps the page
+                // back so the next one asks for it again, and loading and the refresh layout are
+                // updated.
+                if (page > 1) {
+                    page--;
+                }
                 dismissLoading();
                 if (smartrefreshlayout != null) {
                     smartrefreshlayout.finishRefresh();
