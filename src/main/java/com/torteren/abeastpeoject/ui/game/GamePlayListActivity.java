@@ -270,7 +270,7 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
-                            if (items != null && items.size() == 0) {
+                            if (items.size() == 0) {
                                 if (smartrefreshlayout != null) {
                                     smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                 }
