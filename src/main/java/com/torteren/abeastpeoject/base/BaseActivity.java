@@ -269,7 +269,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // 9216 = 0x2000 | 0x400, which is the light status bar flag plus the stable layout
             // flag. The light flag exists only from API 23, hence the version check.
             getWindow().getDecorView().setSystemUiVisibility(9216);
-            StatusBarHelper.setStatusBarColor(this, 2131099983);
+            StatusBarHelper.setStatusBarColor(this, R.color.white);
         }
     }
 

@@ -10,7 +10,7 @@ public class AmendPassWordActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         // The back button only closes this screen. Nothing is saved or returned to the caller.
-        return 2131492895;
+        return R.layout.activity_amend_pass_word;
     }
 
     @Override

@@ -17,7 +17,7 @@ public class BindWechatActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493078;
+        return R.layout.layout_bind_wechat;
     }
 
     @Override

@@ -32,12 +32,12 @@ public class CompleteInformationActivity extends BaseActivity {
     public String avatarPath;
     @Override
     public int getLayoutId() {
-        return 2131492898;
+        return R.layout.activity_complete_information;
     }
 
     @Override
     public void initView() {
-        ImageLoader.loadResource(this, 2131558400, mine_head);
+        ImageLoader.loadResource(this, R.mipmap.mine_head, mine_head);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CompleteInformationActivity extends BaseActivity {
                             .mimeTypes(MimeType.ofImage(), false)
                             .enableCamera(true)
                             .showPreview(true)
-                            .theme(2131755255)
+                            .theme(R.style.picker_theme)
                             .captureStrategy(new CaptureStrategy(true, "com.torteren.abeastpeoject.provider", "test"))
                             .spanCount(1)
                             .selectionMode(1)

@@ -17,7 +17,7 @@ public class ForGetPassWordActivity extends BaseActivity {
     public SmsCountDownTimer timer;
     @Override
     public int getLayoutId() {
-        return 2131492901;
+        return R.layout.activity_forget_password;
     }
 
     @Override

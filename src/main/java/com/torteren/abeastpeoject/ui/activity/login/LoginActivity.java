@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492906;
+        return R.layout.activity_login;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492914;
+        return R.layout.activity_register;
     }
 
     @Override
