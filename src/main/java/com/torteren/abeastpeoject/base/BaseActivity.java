@@ -2,11 +2,13 @@ package com.torteren.abeastpeoject.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -266,9 +268,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setLightStatusBar() {
         if (Build.VERSION.SDK_INT >= 23) {
-            // 9216 = 0x2000 | 0x400, which is the light status bar flag plus the stable layout
-            // flag. The light flag exists only from API 23, hence the version check.
-            getWindow().getDecorView().setSystemUiVisibility(9216);
+            // The light status bar flag exists only from API 23, hence the version check.
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             StatusBarHelper.setStatusBarColor(this, R.color.white);
         }
     }
@@ -277,20 +278,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         int i = Build.VERSION.SDK_INT;
         if (i >= 21) {
             Window window = getWindow();
-            // 67108864 = 0x04000000, the translucent status flag. It is cleared so that the colour
-            // set below applies. 1280 = 0x400 | 0x100, which lays content out full screen under
-            // the bar with a stable layout.
-            window.clearFlags(67108864);
-            window.getDecorView().setSystemUiVisibility(1280);
-            // Integer.MIN_VALUE = 0x80000000, the flag that lets the window draw system bar
-            // backgrounds. setStatusBarColor has no effect without it.
-            window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(0);
+            // The translucent status flag is cleared so that the colour set below applies, and
+            // content is laid out full screen under the bar with a stable layout.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            // setStatusBarColor has no effect without this flag.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.TRANSPARENT);
         } else if (i < 19) {
         } else {
             // On API 19–20 only the translucent flag is available. Below API 19, nothing is
             // changed.
-            getWindow().addFlags(67108864);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
 
@@ -314,11 +313,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             textView.setText("");
         }
         if (str2.isEmpty()) {
-            // 8 is View.GONE, so an empty action label takes no space. 0 below is View.VISIBLE.
-            textView2.setVisibility(8);
+            // An empty action label takes no space.
+            textView2.setVisibility(View.GONE);
             return;
         }
-        textView2.setVisibility(0);
+        textView2.setVisibility(View.VISIBLE);
         textView2.setText(str2);
         textView2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -354,7 +353,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * and returns false, and the outcome arrives through onRequestPermissionsResult.
      */
     public boolean checkStoragePermission() {
-        if (PermissionChecker.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (PermissionChecker.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PermissionChecker.PERMISSION_GRANTED) {
             return true;
         }
         String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
