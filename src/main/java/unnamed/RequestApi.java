@@ -83,8 +83,7 @@ public class RequestApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The builder returns a base type, and the cast is needed to call execute on PostRequest.
-        PostRequest postRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_register).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_register).params(httpParams).accessToken(true).timeStamp(true);
         postRequest.execute(simpleCallBack);
     }
 
@@ -100,7 +99,7 @@ public class RequestApi {
         }
         HttpParams httpParams = new HttpParams();
         httpParams.put("phone", phone);
-        PostRequest postRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_login_code).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_login_code).params(httpParams).accessToken(true).timeStamp(true);
         postRequest.execute(simpleCallBack);
     }
 
@@ -116,7 +115,7 @@ public class RequestApi {
         }
         HttpParams httpParams = new HttpParams();
         httpParams.put("phone", phone);
-        PostRequest postRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_smsCode).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_smsCode).params(httpParams).accessToken(true).timeStamp(true);
         postRequest.execute(simpleCallBack);
     }
 
@@ -135,7 +134,7 @@ public class RequestApi {
         HttpParams httpParams = new HttpParams();
         httpParams.put("phone", phone);
         httpParams.put("verificationCode", code);
-        PostRequest postRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_binding_phone).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_binding_phone).params(httpParams).accessToken(true).timeStamp(true);
         postRequest.execute(simpleCallBack);
     }
 
@@ -163,7 +162,7 @@ public class RequestApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        PostRequest postRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_login_auth).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_login_auth).params(httpParams).accessToken(true).timeStamp(true);
         postRequest.execute(simpleCallBack);
     }
 
@@ -179,7 +178,7 @@ public class RequestApi {
         }
         HttpParams httpParams = new HttpParams();
         // The params object is empty, so this GET carries only what the request builder adds.
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_bonus_index).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_bonus_index).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -193,7 +192,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_feed_index).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_feed_index).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -207,7 +206,7 @@ public class RequestApi {
         }
         HttpParams httpParams = new HttpParams();
         httpParams.put("userNikeName", userNikeName);
-        PostRequest postRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_updatex_nikeName).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_updatex_nikeName).params(httpParams).accessToken(true).timeStamp(true);
         postRequest.execute(simpleCallBack);
     }
 
@@ -233,7 +232,7 @@ public class RequestApi {
         // The multipart part is named after the last path segment, so "/sdcard/a/b.jpg" is
         // uploaded as "b.jpg".
         httpParams.put("file", new File(filePath), new File(filePath).getName(), uiProgressResponseCallBack);
-        PostRequest postRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_updatex_userImg).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_updatex_userImg).params(httpParams).accessToken(true).timeStamp(true);
         postRequest.execute(simpleCallBack);
     }
 
@@ -246,7 +245,7 @@ public class RequestApi {
         }
         HttpParams httpParams = new HttpParams();
         // The transfer is posted with no fields of its own.
-        PostRequest postRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_updatex_transfer).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_updatex_transfer).params(httpParams).accessToken(true).timeStamp(true);
         postRequest.execute(simpleCallBack);
     }
 
@@ -259,7 +258,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_packsack).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_packsack).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -279,7 +278,7 @@ public class RequestApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        PostRequest postRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_pet_feed).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_pet_feed).params(httpParams).accessToken(true).timeStamp(true);
         postRequest.execute(simpleCallBack);
     }
 
@@ -292,7 +291,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_user_indexInfo).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_user_indexInfo).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -304,7 +303,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_lingqujiangli_pet).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_lingqujiangli_pet).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -316,7 +315,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_pet_last).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_pet_last).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -338,7 +337,7 @@ public class RequestApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        PostRequest postRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_replenish).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_replenish).params(httpParams).accessToken(true).timeStamp(true);
         postRequest.execute(simpleCallBack);
     }
 
@@ -356,7 +355,7 @@ public class RequestApi {
         httpParams.put("petId", petId);
         httpParams.put("packsackId", packsackId);
         httpParams.put("location", location);
-        PostRequest postRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_pet_move).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_pet_move).params(httpParams).accessToken(true).timeStamp(true);
         postRequest.execute(simpleCallBack);
     }
 
@@ -372,7 +371,7 @@ public class RequestApi {
         HttpParams httpParams = new HttpParams();
         httpParams.put("petId", petId);
         httpParams.put("packsackId", packsackId);
-        PostRequest postRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_conversionpetMind).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_conversionpetMind).params(httpParams).accessToken(true).timeStamp(true);
         postRequest.execute(simpleCallBack);
     }
 
@@ -389,7 +388,7 @@ public class RequestApi {
         // reduceNum is sent as withdrawalMoney and addGold as withdrawalType.
         httpParams.put("withdrawalMoney", reduceNum);
         httpParams.put("withdrawalType", addGold);
-        PostRequest postRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_withdrawal).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_withdrawal).params(httpParams).accessToken(true).timeStamp(true);
         postRequest.execute(simpleCallBack);
     }
 
@@ -402,7 +401,7 @@ public class RequestApi {
         }
         HttpParams httpParams = new HttpParams();
         httpParams.put("sudokuAddType", type);
-        PostRequest postRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_add_sudoku).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_add_sudoku).params(httpParams).accessToken(true).timeStamp(true);
         postRequest.execute(simpleCallBack);
     }
 
@@ -415,7 +414,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_pet_sudoku).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_pet_sudoku).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -427,7 +426,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        PostRequest getRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_participation_activity).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_participation_activity).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -442,7 +441,7 @@ public class RequestApi {
         // type is sent as shopId and packsackType as toolType.
         httpParams.put("shopId", type);
         httpParams.put("toolType", packsackType);
-        PostRequest getRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_power_buy).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_power_buy).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -454,7 +453,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_phenix_divide).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_phenix_divide).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -466,7 +465,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_gamble_debris).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_gamble_debris).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -478,7 +477,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_gamble_index).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_gamble_index).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -493,7 +492,7 @@ public class RequestApi {
         httpParams.put("petId", petId);
         // petLocation is sent under the key packsackId.
         httpParams.put("packsackId", petLocation);
-        PostRequest getRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_user_petGold).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_user_petGold).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -508,7 +507,7 @@ public class RequestApi {
         HttpParams httpParams = new HttpParams();
         // Sent as a GET query field named type.
         httpParams.put("type", type);
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_packsack_count).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_packsack_count).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -517,7 +516,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_petMind).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_petMind).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -529,7 +528,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_project_shop).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_project_shop).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -541,7 +540,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_project_getLast).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_project_getLast).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -553,7 +552,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_notice_index).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_notice_index).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -565,7 +564,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_project_info).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_project_info).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -591,7 +590,7 @@ public class RequestApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        PostRequest getRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_petAll_get).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_petAll_get).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -606,7 +605,7 @@ public class RequestApi {
         // propType is fixed at "1". The caller's type argument is sent as propCount.
         httpParams.put("propType", "1");
         httpParams.put("propCount", type);
-        PostRequest getRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_user_power).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_user_power).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -618,7 +617,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_getBag_vip).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_getBag_vip).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -630,7 +629,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_sign_index).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_sign_index).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -642,7 +641,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_sign_user).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_sign_user).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -658,7 +657,7 @@ public class RequestApi {
         // Pages are always 10 entries. Only the page number and type come from the caller.
         httpParams.put("pageSize", "10");
         httpParams.put("type", type);
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_team_index).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_team_index).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -667,7 +666,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_user_steal).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_user_steal).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -680,7 +679,7 @@ public class RequestApi {
         }
         HttpParams httpParams = new HttpParams();
         httpParams.put("type", type);
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_outher_url).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_outher_url).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -693,7 +692,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_user_account).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_user_account).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -706,7 +705,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_project_vip).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_project_vip).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -720,7 +719,7 @@ public class RequestApi {
         HttpParams httpParams = new HttpParams();
         httpParams.put("payMoney", payType);
         httpParams.put("payType", money);
-        PostRequest getRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_user_pay_pay).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_user_pay_pay).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -734,7 +733,7 @@ public class RequestApi {
         HttpParams httpParams = new HttpParams();
         httpParams.put("petId", petId);
         // Uses GET with petId, unlike the other purchase calls, which use POST.
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_petShop_buy).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_petShop_buy).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -746,7 +745,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_expedition_pet).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_expedition_pet).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -760,7 +759,7 @@ public class RequestApi {
         HttpParams httpParams = new HttpParams();
         // The caller's type argument is sent as timeAdv.
         httpParams.put("timeAdv", type);
-        PostRequest getRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_expedition_time).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_expedition_time).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -772,7 +771,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_equipment).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_equipment).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
     /**
@@ -784,7 +783,7 @@ public class RequestApi {
         }
         HttpParams httpParams = new HttpParams();
         httpParams.put("type",type);
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_help_notice).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_help_notice).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -796,7 +795,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_Help_notice).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_Help_notice).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
     /**
@@ -807,7 +806,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        PostRequest getRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_expedition).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_expedition).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -822,7 +821,7 @@ public class RequestApi {
         // price is sent as payMoney and payType as payType.
         httpParams.put("payMoney", price);
         httpParams.put("payType", payType);
-        PostRequest getRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_user_pay_aliy).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_user_pay_aliy).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -837,7 +836,7 @@ public class RequestApi {
         httpParams.put("type", type);
         httpParams.put("name", account);
         httpParams.put("idNo", name);
-        PostRequest getRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_binding_wxAliPay).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_binding_wxAliPay).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -849,7 +848,7 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_earnings_index).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_earnings_index).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -868,7 +867,7 @@ public class RequestApi {
         httpParams.put("earningType", type);
         httpParams.put("dateFilter", pageSize);
         httpParams.put("selectType", days);
-        PostRequest getRequest = (PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_earnings_details).params(httpParams).accessToken(true).timeStamp(true);
+        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_earnings_details).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -908,7 +907,7 @@ public class RequestApi {
         httpParams.put("adname", "");
         httpParams.put("page", pageNum);
         httpParams.put("pagesize", pageType);
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_try_api_list).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_try_api_list).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 
@@ -939,7 +938,7 @@ public class RequestApi {
         af = MD5PassUtils.md5Encrypt32Lower(af);
         httpParams.put("keycode", af);
         httpParams.put("xwversion", "2");
-        GetRequest getRequest = (GetRequest) RetrofitHttp.get(BaseNetWorkAllApi.APP_try_api_adInfo).params(httpParams).accessToken(true).timeStamp(true);
+        GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_try_api_adInfo).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
     }
 

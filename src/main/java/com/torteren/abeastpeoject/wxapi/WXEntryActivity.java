@@ -12,7 +12,6 @@ import com.torteren.abeastpeoject.RxRetrofitHttp.callback.SimpleCallBack;
 import com.torteren.abeastpeoject.RxRetrofitHttp.dialog.LoadingUtils;
 import com.torteren.abeastpeoject.RxRetrofitHttp.exception.ApiException;
 import com.torteren.abeastpeoject.RxRetrofitHttp.model.HttpParams;
-import com.torteren.abeastpeoject.RxRetrofitHttp.request.PostRequest;
 import com.torteren.abeastpeoject.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.abeastpeoject.SqlitUtils.sqlitbean.DaoMaster;
 import com.torteren.abeastpeoject.SqlitUtils.sqlitbean.UserDataBean;
@@ -142,11 +141,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         httpParams.put("code", code);
         showLoading();
         String u1 = "==：" + code;
-        ((PostRequest) ((PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_binding_wenxin)
+        RetrofitHttp.post(BaseNetWorkAllApi.APP_binding_wenxin)
                 .headers("Authorization", "" + userData.getToken())
                 .accessToken(true)
                 .params(httpParams)
-                .timeStamp(true)))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -189,11 +188,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         HttpParams httpParams = new HttpParams();
         httpParams.put("code", code);
         showLoading();
-        ((PostRequest) ((PostRequest) RetrofitHttp.post(BaseNetWorkAllApi.APP_login_wenxin)
+        RetrofitHttp.post(BaseNetWorkAllApi.APP_login_wenxin)
                 .headers("Authorization", "" + userData.getToken())
                 .accessToken(true)
                 .params(httpParams)
-                .timeStamp(true)))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
