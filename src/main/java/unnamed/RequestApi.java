@@ -224,7 +224,7 @@ public class RequestApi {
                 // truncate to zero. With 512 of 2048 bytes read, 512*100/2048 gives 25, while
                 // 512/2048*100 would give 0.
                 int progress = (int) (bytesRead * 100 / contentLength);
-                String s = progress + "==";
+                String logText = progress + "==";
 
             }
         };
@@ -426,8 +426,8 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_participation_activity).params(httpParams).accessToken(true).timeStamp(true);
-        getRequest.execute(simpleCallBack);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_participation_activity).params(httpParams).accessToken(true).timeStamp(true);
+        postRequest.execute(simpleCallBack);
     }
 
     /**
@@ -441,8 +441,8 @@ public class RequestApi {
         // type is sent as shopId and packsackType as toolType.
         httpParams.put("shopId", type);
         httpParams.put("toolType", packsackType);
-        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_power_buy).params(httpParams).accessToken(true).timeStamp(true);
-        getRequest.execute(simpleCallBack);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_power_buy).params(httpParams).accessToken(true).timeStamp(true);
+        postRequest.execute(simpleCallBack);
     }
 
     /**
@@ -492,8 +492,8 @@ public class RequestApi {
         httpParams.put("petId", petId);
         // petLocation is sent under the key packsackId.
         httpParams.put("packsackId", petLocation);
-        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_user_petGold).params(httpParams).accessToken(true).timeStamp(true);
-        getRequest.execute(simpleCallBack);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_user_petGold).params(httpParams).accessToken(true).timeStamp(true);
+        postRequest.execute(simpleCallBack);
     }
 
 
@@ -590,8 +590,8 @@ public class RequestApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_petAll_get).params(httpParams).accessToken(true).timeStamp(true);
-        getRequest.execute(simpleCallBack);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_petAll_get).params(httpParams).accessToken(true).timeStamp(true);
+        postRequest.execute(simpleCallBack);
     }
 
     /**
@@ -605,8 +605,8 @@ public class RequestApi {
         // propType is fixed at "1". The caller's type argument is sent as propCount.
         httpParams.put("propType", "1");
         httpParams.put("propCount", type);
-        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_user_power).params(httpParams).accessToken(true).timeStamp(true);
-        getRequest.execute(simpleCallBack);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_user_power).params(httpParams).accessToken(true).timeStamp(true);
+        postRequest.execute(simpleCallBack);
     }
 
     /**
@@ -719,8 +719,8 @@ public class RequestApi {
         HttpParams httpParams = new HttpParams();
         httpParams.put("payMoney", payType);
         httpParams.put("payType", money);
-        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_user_pay_pay).params(httpParams).accessToken(true).timeStamp(true);
-        getRequest.execute(simpleCallBack);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_user_pay_pay).params(httpParams).accessToken(true).timeStamp(true);
+        postRequest.execute(simpleCallBack);
     }
 
     /**
@@ -759,8 +759,8 @@ public class RequestApi {
         HttpParams httpParams = new HttpParams();
         // The caller's type argument is sent as timeAdv.
         httpParams.put("timeAdv", type);
-        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_expedition_time).params(httpParams).accessToken(true).timeStamp(true);
-        getRequest.execute(simpleCallBack);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_expedition_time).params(httpParams).accessToken(true).timeStamp(true);
+        postRequest.execute(simpleCallBack);
     }
 
     /**
@@ -806,8 +806,8 @@ public class RequestApi {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_expedition).params(httpParams).accessToken(true).timeStamp(true);
-        getRequest.execute(simpleCallBack);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_expedition).params(httpParams).accessToken(true).timeStamp(true);
+        postRequest.execute(simpleCallBack);
     }
 
     /**
@@ -821,8 +821,8 @@ public class RequestApi {
         // price is sent as payMoney and payType as payType.
         httpParams.put("payMoney", price);
         httpParams.put("payType", payType);
-        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_user_pay_aliy).params(httpParams).accessToken(true).timeStamp(true);
-        getRequest.execute(simpleCallBack);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_user_pay_aliy).params(httpParams).accessToken(true).timeStamp(true);
+        postRequest.execute(simpleCallBack);
     }
 
     /**
@@ -836,8 +836,8 @@ public class RequestApi {
         httpParams.put("type", type);
         httpParams.put("name", account);
         httpParams.put("idNo", name);
-        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_binding_wxAliPay).params(httpParams).accessToken(true).timeStamp(true);
-        getRequest.execute(simpleCallBack);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_binding_wxAliPay).params(httpParams).accessToken(true).timeStamp(true);
+        postRequest.execute(simpleCallBack);
     }
 
     /**
@@ -867,8 +867,8 @@ public class RequestApi {
         httpParams.put("earningType", type);
         httpParams.put("dateFilter", pageSize);
         httpParams.put("selectType", days);
-        PostRequest getRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_earnings_details).params(httpParams).accessToken(true).timeStamp(true);
-        getRequest.execute(simpleCallBack);
+        PostRequest postRequest = RetrofitHttp.post(BaseNetWorkAllApi.APP_earnings_details).params(httpParams).accessToken(true).timeStamp(true);
+        postRequest.execute(simpleCallBack);
     }
 
     /**
@@ -884,8 +884,8 @@ public class RequestApi {
         httpParams.put("ptype", "2");
         // The same SDK value feeds androidosv and the keycode string. Reading it twice is harmless
         // because it is constant for the process.
-        int id = Build.VERSION.SDK_INT;
-        httpParams.put("androidosv", id + "");
+        int sdkInt = Build.VERSION.SDK_INT;
+        httpParams.put("androidosv", sdkInt + "");
         httpParams.put("appid", BaseConstants.appid);
         // The device id comes from the context stored on the shared instance. getInstance(Context)
         // must have run before this method is called. The same deviceid variable is then sent and
@@ -900,9 +900,9 @@ public class RequestApi {
         // "2", appSign and appsecret in that order, then takes the 32-character lowercase MD5 hex.
         // For example, appid "A", deviceid "D", msaoaid "M", SDK 29, appSign "S" and secret "K"
         // hash the string "ADM292SK". adtype, adname, page and pagesize are not part of it.
-        String af = BaseConstants.appid + deviceid + msaoaid + id + "2" + appSign + BaseConstants.appsecret;
-        af = MD5PassUtils.md5Encrypt32Lower(af);
-        httpParams.put("keycode", af);
+        String keycode = BaseConstants.appid + deviceid + msaoaid + sdkInt + "2" + appSign + BaseConstants.appsecret;
+        keycode = MD5PassUtils.md5Encrypt32Lower(keycode);
+        httpParams.put("keycode", keycode);
         // adname is always sent empty.
         httpParams.put("adname", "");
         httpParams.put("page", pageNum);
@@ -922,8 +922,8 @@ public class RequestApi {
         httpParams.put("ptype", "2");
         // SDK_INT is read once and used both as androidosv and inside the signature, so the sent
         // value and the hashed value always agree.
-        int id = Build.VERSION.SDK_INT;
-        httpParams.put("androidosv", id + "");
+        int sdkInt = Build.VERSION.SDK_INT;
+        httpParams.put("androidosv", sdkInt + "");
         httpParams.put("appid", BaseConstants.appid);
         String deviceid = DeviceIdUtil.getDeviceId(instance.context);
         httpParams.put("deviceid", deviceid);
@@ -934,9 +934,9 @@ public class RequestApi {
         // deviceid, msaoaid, SDK level, appid, appSign, adid and appsecret. With the same sample
         // values and adid "X", the hashed string is "2DM29ASXK". Keep the two orders separate when
         // editing either method.
-        String af = "2" + deviceid + msaoaid + id + BaseConstants.appid + appSign + adid + BaseConstants.appsecret;
-        af = MD5PassUtils.md5Encrypt32Lower(af);
-        httpParams.put("keycode", af);
+        String keycode = "2" + deviceid + msaoaid + sdkInt + BaseConstants.appid + appSign + adid + BaseConstants.appsecret;
+        keycode = MD5PassUtils.md5Encrypt32Lower(keycode);
+        httpParams.put("keycode", keycode);
         httpParams.put("xwversion", "2");
         GetRequest getRequest = RetrofitHttp.get(BaseNetWorkAllApi.APP_try_api_adInfo).params(httpParams).accessToken(true).timeStamp(true);
         getRequest.execute(simpleCallBack);
