@@ -77,7 +77,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onReq(BaseReq baseReq) {
 
-        String t = baseReq.toString() + "";
+        String logText = baseReq.toString() + "";
 
 
     }
@@ -87,20 +87,20 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         authCode = ((SendAuth.Resp) baseResp).code;
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                String t = "onResp: " + "发送被拒绝";
+                String logText = "onResp: " + "发送被拒绝";
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                t = "onResp: " + "发送取消";
+                logText = "onResp: " + "发送取消";
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_OK:
 
-                t = authCode + "";
-                t = "onResp: " + baseResp.errStr;
-                t = "onResp: " + baseResp.errCode;
+                logText = authCode + "";
+                logText = "onResp: " + baseResp.errStr;
+                logText = "onResp: " + baseResp.errCode;
 
-                t = "onResp: " + ((SendAuth.Resp) baseResp).state;
+                logText = "onResp: " + ((SendAuth.Resp) baseResp).state;
                 if (!isFinishing()) {
                     if (BaseAppLication.sessionToken != null && BaseAppLication.sessionToken.equals("0")) {
                         bindWeChat(authCode);
@@ -110,7 +110,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
                 break;
             default:
-                t = "onResp: " + "发送返回";
+                logText = "onResp: " + "发送返回";
                 finish();
                 break;
         }
@@ -119,11 +119,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public LoadingUtils loadingDialog;
 
     public void loadUserData() {
-        SQLiteOpenHelper pvdcHelper = new DaoMaster.DevOpenHelper(this, "USER_DATA_BEAN");
-        DaoMaster master = new DaoMaster(pvdcHelper.getWritableDatabase());
+        SQLiteOpenHelper userDataOpenHelper = new DaoMaster.DevOpenHelper(this, "USER_DATA_BEAN");
+        DaoMaster master = new DaoMaster(userDataOpenHelper.getWritableDatabase());
         UserDataBeanDao userDao = master.newSession().getUserDataBeanDao();
         List<UserDataBean> history = userDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
-        pvdcHelper.close();
+        userDataOpenHelper.close();
         if (history != null && history.size() > 0) {
             userData = history.get(0);
         }
@@ -140,7 +140,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         HttpParams httpParams = new HttpParams();
         httpParams.put("code", code);
         showLoading();
-        String u1 = "==：" + code;
+        String logText = "==：" + code;
         RetrofitHttp.post(BaseNetWorkAllApi.APP_binding_wenxin)
                 .headers("Authorization", "" + userData.getToken())
                 .accessToken(true)
@@ -150,14 +150,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
-                        String t = e.getMessage() + "==";
+                        String logText = e.getMessage() + "==";
                         ToastUtils.show(e.getMessage());
                         finish();
                     }
 
                     @Override
                     public void onSuccess(String s) {
-                        String u2 = userData.getToken() + "==" + s;
+                        String logText = userData.getToken() + "==" + s;
                         try {
                             dismissLoading();
                             JSONObject json = new JSONObject(s);
@@ -197,14 +197,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
-                        String t = e.getMessage() + "==";
+                        String logText = e.getMessage() + "==";
                         ToastUtils.show(e.getMessage());
                         finish();
                     }
 
                     @Override
                     public void onSuccess(String s) {
-                        String u2 = userData.getToken() + "==" + s;
+                        String logText = userData.getToken() + "==" + s;
                         try {
                             dismissLoading();
                             JSONObject json = new JSONObject(s);
