@@ -114,13 +114,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         ActivityStackManager.addActivity(this);
         HttpHeaders httpHeaders = new HttpHeaders();
-        String string = SharedPreferencesUtils.getString(this, "Token", "");
+        String storedToken = SharedPreferencesUtils.getString(this, "Token", "");
         // The stored row's token wins. If it is empty, the preference value is used, and that
         // defaults to "" when absent.
         if (!TextUtils.isEmpty(this.userData.getToken())) {
             httpHeaders.put("Authorization", "" + this.userData.getToken());
         } else {
-            httpHeaders.put("Authorization", "" + string);
+            httpHeaders.put("Authorization", "" + storedToken);
         }
         HttpParams httpParams = new HttpParams();
         // Reconfigures the shared client on every activity creation, using the token read just
@@ -157,9 +157,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -210,9 +210,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                     JSONObject jSONObject = new JSONObject(str);
                     // Code 200 saves the account, 11002 logs out, and any other code is ignored.
                     // getString throws if "msg" is absent, which skips the save.
-                    int i = jSONObject.getInt("code");
+                    int code = jSONObject.getInt("code");
                     jSONObject.getString("msg");
-                    if (i == 200) {
+                    if (code == 200) {
                         GetUserDataBean getUserDataBean = new Gson().fromJson(str, GetUserDataBean.class);
                         UserDataBeanDao userDataBeanDao = DaoMaster.newDevSession(BaseActivity.this.getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
                         // Setting states to 1 makes loadUserData pick this row on the next start.
@@ -223,7 +223,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         BaseActivity.this.userData.setToken(BaseActivity.this.userData.getToken());
                         BaseActivity.this.userData.setInviteCode(getUserDataBean.getData().getInviteCode());
                         BaseActivity.this.userData.setInviteCodeUrl(getUserDataBean.getData().getInviteCodeUrl());
-                        String str2 = "====" + getUserDataBean.getData().getInviteCodeUrl();
+                        String logText = "====" + getUserDataBean.getData().getInviteCodeUrl();
                         BaseActivity.this.userData.setUserName(getUserDataBean.getData().getUserName());
                         BaseActivity.this.userData.setNikeName(getUserDataBean.getData().getNikeName());
                         BaseActivity.this.userData.setUserImg(getUserDataBean.getData().getUserImg());
@@ -237,7 +237,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         BaseActivity.this.userData.setCurStealCount(getUserDataBean.getData().getCurStealCount());
                         // Writes the whole bean. Fields not set above keep their loaded values.
                         userDataBeanDao.insertOrReplace(BaseActivity.this.userData);
-                    } else if (i != 11002) {
+                    } else if (code != 11002) {
                     } else {
                         BaseActivity.logout(BaseActivity.this);
                     }
@@ -294,32 +294,32 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * str and str2 must not be null, because isEmpty is called on both. A click anywhere on the
+     * title and action must not be null, because isEmpty is called on both. A click anywhere on the
      * bar that no child consumes acts as back.
      */
-    public void setupTitleBar(int i, String str, String str2, boolean z) {
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.common_titlebar);
-        TextView textView = (TextView) findViewById(R.id.commonTitlebarTitle);
-        TextView textView2 = (TextView) findViewById(R.id.commonTitlebarAction);
+    public void setupTitleBar(int i, String title, String action, boolean z) {
+        RelativeLayout relativeLayout = findViewById(R.id.common_titlebar);
+        TextView titleView = findViewById(R.id.commonTitlebarTitle);
+        TextView actionView = findViewById(R.id.commonTitlebarAction);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BaseActivity.this.onBackClick(view);
             }
         });
-        if (!str.isEmpty()) {
-            textView.setText(str);
+        if (!title.isEmpty()) {
+            titleView.setText(title);
         } else {
-            textView.setText("");
+            titleView.setText("");
         }
-        if (str2.isEmpty()) {
+        if (action.isEmpty()) {
             // An empty action label takes no space.
-            textView2.setVisibility(View.GONE);
+            actionView.setVisibility(View.GONE);
             return;
         }
-        textView2.setVisibility(View.VISIBLE);
-        textView2.setText(str2);
-        textView2.setOnClickListener(new View.OnClickListener() {
+        actionView.setVisibility(View.VISIBLE);
+        actionView.setText(action);
+        actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BaseActivity.this.onActionClick(view);
@@ -327,8 +327,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
     }
 
-    public void setupTitleBarSimple(String str, String str2, boolean z) {
-        setupTitleBar(0, str, str2, z);
+    public void setupTitleBarSimple(String title, String action, boolean z) {
+        setupTitleBar(0, title, action, z);
     }
 
     public void showLoading() {
@@ -340,11 +340,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.loadingUtils.showLoadingDialog();
     }
 
-    public void showLoadingWithTitle(String str) {
+    public void showLoadingWithTitle(String title) {
         if (this.loadingUtils == null) {
             this.loadingUtils = new LoadingUtils(this);
         }
-        this.loadingUtils.setTitle(str);
+        this.loadingUtils.setTitle(title);
         this.loadingUtils.showLoadingDialog();
     }
 
