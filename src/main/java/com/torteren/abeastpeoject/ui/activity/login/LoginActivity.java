@@ -157,11 +157,11 @@ public class LoginActivity extends BaseActivity {
                                 LoginUserBean userBean = gson.fromJson(o, LoginUserBean.class);
                                 // ""+token stores the text "null" if the server sends no token.
                                 SharedPreferencesUtils.saveString(LoginActivity.this,"Token",""+userBean.getData().getToken());
-                                AbstractDao pushDao;
+                                AbstractDao userDataBeanDao;
                                 // Opens the "USER_DATA_BEAN" database session for the logged-in
                                 // user record.
-                                DaoSession dao = DaoMaster.newDevSession(LoginActivity.this.getBaseContext(), "USER_DATA_BEAN");
-                                pushDao = dao.getUserDataBeanDao();
+                                DaoSession daoSession = DaoMaster.newDevSession(LoginActivity.this.getBaseContext(), "USER_DATA_BEAN");
+                                userDataBeanDao = daoSession.getUserDataBeanDao();
                                 // States 1 marks this record as logged in.
                                 userData.setStates(1);
                                 userData.setUserId(userBean.getData().getUserId());
@@ -169,8 +169,8 @@ public class LoginActivity extends BaseActivity {
                                 userData.setToken(userBean.getData().getToken());
                                 // insertOrReplace overwrites a record with the same key, so
                                 // repeated logins do not duplicate it.
-                                pushDao.insertOrReplace(userData);
-                                pushDao.getDatabase().close();
+                                userDataBeanDao.insertOrReplace(userData);
+                                userDataBeanDao.getDatabase().close();
                                 ToastUtils.show("登录成功");
                                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
                                 // finish() removes login from the back stack, so Back from
