@@ -71,7 +71,7 @@ public class BaseAppLication extends Application {
     //    fresco 的加载
     public static int cacheSize = 30 * 1024 * 1024;
 
-    public final ImagePipelineConfig createImagePipeline(Context cw) {
+    public final ImagePipelineConfig createImagePipeline(Context context) {
         // cacheSize (30 * 1024 * 1024 = 31,457,280 bytes) fills two of the limits; the other three
         // are left unbounded.
         final MemoryCacheParams memoryCache = new MemoryCacheParams(cacheSize, Integer.MAX_VALUE, cacheSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
@@ -83,7 +83,7 @@ public class BaseAppLication extends Application {
             }
         };
         //  Configure the memory cache parameters
-        ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(cw);
+        ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(context);
         builder.setBitmapMemoryCacheParamsSupplier(memoryCacheSupplier);
         builder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
         return builder.build();

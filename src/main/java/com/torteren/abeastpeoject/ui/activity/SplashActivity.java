@@ -83,8 +83,8 @@ public class SplashActivity extends BaseActivity {
         // MainActivity.
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
-                String errorMessage = i + "==" + s;
+            public void onError(int code, String message) {
+                String errorMessage = code + "==" + message;
                 startMainActivity();
             }
 
