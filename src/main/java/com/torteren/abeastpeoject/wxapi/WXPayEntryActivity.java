@@ -41,18 +41,18 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
     @Override
     public void onResp(BaseResp baseResp) {
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if (baseResp.errCode == 0) //如果支付成功
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) //如果支付成功
             {//发射出事件（支付成功）
 
                 EventBus.getDefault().post(new WxPayEvent(true,false,baseResp.errCode));
             }
-            if (baseResp.errCode == -1) //如果支付失败
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_COMM) //如果支付失败
             {//发射出事件（支付失败）
                 EventBus.getDefault().post(new WxPayEvent(true,false,baseResp.errCode));
 
 
             }
-            if (baseResp.errCode == -2) //如果取消
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) //如果取消
             {//发射出事件（取消）
 
                 EventBus.getDefault().post(new WxPayEvent(true,true,baseResp.errCode));
