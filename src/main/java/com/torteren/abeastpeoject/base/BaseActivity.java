@@ -36,7 +36,6 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition;
 import org.json.JSONObject;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -255,7 +254,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Property property = UserDataBeanDao.Properties.States;
         // There is no ordering, so if several rows have states equal to 1, which one comes first
         // is not fixed.
-        List<UserDataBean> list = queryBuilder.where(property.eq(1), new WhereCondition[0]).list();
+        List<UserDataBean> list = queryBuilder.where(property.eq(1)).list();
         userDataOpenHelper.close();
         if (list != null && list.size() > 0) {
             this.userData = list.get(0);
