@@ -9,13 +9,13 @@ import com.torteren.abeastpeoject.R;
 import com.torteren.abeastpeoject.RxRetrofitHttp.callback.SimpleCallBack;
 import com.torteren.abeastpeoject.RxRetrofitHttp.exception.ApiException;
 import com.torteren.abeastpeoject.base.BaseActivity;
+import com.just.agentweb.AgentWeb;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.RequestApi;
 import unnamed.ToastUtils;
-import unnamed.fr0;
 
 /**
  * Shows a web page whose URL is fetched from the server by page type: user agreement, privacy
@@ -25,7 +25,7 @@ public class WebH5Activity extends BaseActivity {
     public String pageType;//0,用户协议 1,隐私协议 2， 联系客服
     @BindView(R.id.ll_webView)
     public LinearLayout ll_webView;
-    public fr0 agentWeb;
+    public AgentWeb agentWeb;
 
     @Override
     public int getLayoutId() {
@@ -50,12 +50,12 @@ public class WebH5Activity extends BaseActivity {
 
     @Override
     public void initView() {
-        agentWeb = fr0.s(this).I(ll_webView,
+        agentWeb = AgentWeb.with(this).setAgentWebParent(ll_webView,
                 new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .b(fr0.g.STRICT_CHECK)
-                .a()
-                .b().a("");
+                .useDefaultIndicator()
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .createAgentWeb()
+                .ready().go("");
 
         // The same pageType string is sent to the server to choose the URL.
         RequestApi.getOuterUrl(pageType, new SimpleCallBack<String>() {
@@ -71,12 +71,12 @@ public class WebH5Activity extends BaseActivity {
                     // and malformed JSON is only printed.
                     if (code == 200){
                         String data = jsonObject.getString("data");
-                        agentWeb.l().loadUrl(data+"");
+                        agentWeb.getUrlLoader().loadUrl(data+"");
                         Handler handler = new Handler();
                         Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
-                                agentWeb.i().b().setProgress(100);
+                                agentWeb.getIndicatorController().offerIndicator().setProgress(100);
                             }
                         };
                         // After 2000 ms the progress is set to 100 whether or not the page has
@@ -102,19 +102,19 @@ public class WebH5Activity extends BaseActivity {
      */
     @Override
     public void onDestroy() {
-        agentWeb.n().a();
+        agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        agentWeb.n().onPause();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        agentWeb.n().d();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for AgentWeb (com.just.agentweb.AgentWeb, here under its obfuscated name fr0; not served by any
-// registry): a WebView with a thin progress line, added to the parent the caller names.
-package unnamed;
+// Stand-in for AgentWeb (com.just.agentweb.AgentWeb; not served by any registry): a WebView with a thin
+// progress line, added to the parent the caller names.
+package com.just.agentweb;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -10,14 +10,13 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-public class fr0 {
-    /** AgentWeb.SecurityType. */
-    public enum g { DEFAULT_CHECK, STRICT_CHECK }
+public class AgentWeb {
+    public enum SecurityType { DEFAULT_CHECK, STRICT_CHECK }
 
     private final WebView webView;
     private final ProgressBar progress;
 
-    private fr0(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params) {
+    private AgentWeb(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params) {
         webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
@@ -41,13 +40,11 @@ public class fr0 {
         parent.addView(frame, params);
     }
 
-    /** AgentWeb.with(activity). */
-    public static Builder s(Activity activity) {
+    public static Builder with(Activity activity) {
         return new Builder(activity);
     }
 
-    /** The builder chain in one class: I = setAgentWebParent, a() = useDefaultIndicator and createAgentWeb,
-     * b(g) = setSecurityType, b() = ready, a(url) = go. */
+    /** The builder chain in one class. */
     public static class Builder {
         private final Activity activity;
         private ViewGroup parent;
@@ -57,26 +54,30 @@ public class fr0 {
             this.activity = activity;
         }
 
-        public Builder I(ViewGroup parent, ViewGroup.LayoutParams params) {
+        public Builder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams params) {
             this.parent = parent;
             this.params = params;
             return this;
         }
 
-        public Builder a() {
+        public Builder useDefaultIndicator() {
             return this;
         }
 
-        public Builder b(g securityType) {
+        public Builder setSecurityType(SecurityType securityType) {
             return this;
         }
 
-        public Builder b() {
+        public Builder createAgentWeb() {
             return this;
         }
 
-        public fr0 a(String url) {
-            fr0 web = new fr0(activity, parent, params);
+        public Builder ready() {
+            return this;
+        }
+
+        public AgentWeb go(String url) {
+            AgentWeb web = new AgentWeb(activity, parent, params);
             if (!url.isEmpty()) {
                 web.webView.loadUrl(url);
             }
@@ -84,31 +85,28 @@ public class fr0 {
         }
     }
 
-    /** getUrlLoader(): loadUrl(url). */
-    public WebView l() {
+    /** The loader's loadUrl(url) is the WebView's own. */
+    public WebView getUrlLoader() {
         return webView;
     }
 
-    /** getIndicatorController(). */
-    public Indicator i() {
+    public Indicator getIndicatorController() {
         return new Indicator();
     }
 
-    /** getWebLifeCycle(). */
-    public LifeCycle n() {
+    public LifeCycle getWebLifeCycle() {
         return new LifeCycle();
     }
 
     public class Indicator {
-        /** offerIndicator(): the progress line. */
-        public ProgressBar b() {
+        /** The progress line. */
+        public ProgressBar offerIndicator() {
             return progress;
         }
     }
 
     public class LifeCycle {
-        /** onDestroy(). */
-        public void a() {
+        public void onDestroy() {
             webView.destroy();
         }
 
@@ -116,8 +114,7 @@ public class fr0 {
             webView.onPause();
         }
 
-        /** onResume(). */
-        public void d() {
+        public void onResume() {
             webView.onResume();
         }
     }
