@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
+import com.torteren.abeastpeoject.R;
 import com.torteren.abeastpeoject.view.RoundImageView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,14 +25,14 @@ public class GameDetailsActivity_ViewBinding implements Unbinder {
 
         // These assignments write the target's fields directly, so the fields must stay accessible
         // from this package.
-        target.iv_imageIcon = Utils.findRequiredViewAsType(view, 2131296525, "field 'iv_imageIcon'", RoundImageView.class);
-        target.tv_itemName = Utils.findRequiredViewAsType(view, 2131297318, "field 'tv_itemName'", TextView.class);
-        target.tv_NameTextNew = Utils.findRequiredViewAsType(view, 2131297239, "field 'tv_NameTextNew'", TextView.class);
-        target.recy_ListView = Utils.findRequiredViewAsType(view, 2131296690, "field 'recy_ListView'", RecyclerView.class);
+        target.iv_imageIcon = Utils.findRequiredViewAsType(view, R.id.iv_imageIcon, "field 'iv_imageIcon'", RoundImageView.class);
+        target.tv_itemName = Utils.findRequiredViewAsType(view, R.id.tv_itemName, "field 'tv_itemName'", TextView.class);
+        target.tv_NameTextNew = Utils.findRequiredViewAsType(view, R.id.tv_NameTextNew, "field 'tv_NameTextNew'", TextView.class);
+        target.recy_ListView = Utils.findRequiredViewAsType(view, R.id.recy_ListView, "field 'recy_ListView'", RecyclerView.class);
 
         // This reassigns view to the back button, so the root view is not available after this
         // line.
-        view = Utils.findRequiredView(view, 2131296722, "method 'rl_back'");
+        view = Utils.findRequiredView(view, R.id.rl_back, "method 'rl_back'");
         // The back button is kept in a field so unbind can detach its listener.
         rlBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -165,12 +165,11 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
 
             @Override
             public void convert(BaseViewHolder holder, int position) {
-                // The icon and the view with id 2131296594 both open GameDetailsActivity for the
-                // same ad.
-                RoundImageView imageIcon = (RoundImageView) holder.getView(2131296766);
+                // The icon and ll_xiangqing both open GameDetailsActivity for the same ad.
+                RoundImageView imageIcon = (RoundImageView) holder.getView(R.id.roundImageIcon);
                 ImageLoader.loadRoundImage(GamePlayListActivity.this, "" + allItems.get(position).getImgurl(), imageIcon, 12);
                 holder.setText(R.id.tv_itemName, "" + allItems.get(position).getAdnamecut());
-                holder.setText(2131297320, "" + allItems.get(position).getAdname());
+                holder.setText(R.id.tv_itemTitleNew, "" + allItems.get(position).getAdname());
                 holder.setText(R.id.tv_game_artoceof, "" + allItems.get(position).getIntro());
                 imageIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -178,7 +177,7 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
                         startActivity(new Intent(GamePlayListActivity.this, GameDetailsActivity.class).putExtra("adid", allItems.get(position).getAdid()));
                     }
                 });
-                holder.getView(2131296594).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.ll_xiangqing).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(GamePlayListActivity.this, GameDetailsActivity.class).putExtra("adid", allItems.get(position).getAdid()));

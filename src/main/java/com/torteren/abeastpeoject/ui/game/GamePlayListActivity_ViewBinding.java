@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
+import com.torteren.abeastpeoject.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,12 +25,12 @@ public class GamePlayListActivity_ViewBinding implements Unbinder {
 
         // These assignments write the target's fields directly, so the fields must stay accessible
         // from this package.
-        target.recy_hotGame = Utils.findRequiredViewAsType(view, 2131296697, "field 'recy_hotGame'", RecyclerView.class);
-        target.recy_AllListView = Utils.findRequiredViewAsType(view, 2131296684, "field 'recy_AllListView'", RecyclerView.class);
-        target.smartrefreshlayout = Utils.findRequiredViewAsType(view, 2131296802, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+        target.recy_hotGame = Utils.findRequiredViewAsType(view, R.id.recy_hotGame, "field 'recy_hotGame'", RecyclerView.class);
+        target.recy_AllListView = Utils.findRequiredViewAsType(view, R.id.recy_AllListView, "field 'recy_AllListView'", RecyclerView.class);
+        target.smartrefreshlayout = Utils.findRequiredViewAsType(view, R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
 
         // A separate local is used so that view remains the root for the second click lookup.
-        View clickView = Utils.findRequiredView(view, 2131296722, "method 'rl_back'");
+        View clickView = Utils.findRequiredView(view, R.id.rl_back, "method 'rl_back'");
         rlBackView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +41,7 @@ public class GamePlayListActivity_ViewBinding implements Unbinder {
 
         // This click forwards to tv_allStar, which builds its XWADPage config from the activity's
         // current oaid.
-        clickView = Utils.findRequiredView(view, 2131297264, "method 'tv_allStar'");
+        clickView = Utils.findRequiredView(view, R.id.tv_allStar, "method 'tv_allStar'");
         tvAllStarView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
