@@ -76,9 +76,8 @@ public class GameDetailsActivity extends BaseActivity implements OaidHelper.Oaid
         // Only the request callbacks dismiss this, so it stays up while the OAID is fetched and
         // the details load.
         showLoading();
-        OaidHelper msaIdentifierHelper = new OaidHelper(this);
         // The details request is started from onOaidReceived, not from here.
-        msaIdentifierHelper.requestOaid(this);
+        new OaidHelper(this).requestOaid(this);
         recy_ListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new BaseRecyclerAdapter(this, awardList) {
             @Override
@@ -115,8 +114,7 @@ public class GameDetailsActivity extends BaseActivity implements OaidHelper.Oaid
     }
 
     @Override
-    public void onOaidReceived(String s) {
-        String oaid = s;
+    public void onOaidReceived(String oaid) {
         RequestApi.getInstance(this);
         RequestApi.getTryApiAdInfo(userData.getUserId(), oaid, adId, new SimpleCallBack<String>() {
             @Override

@@ -93,14 +93,8 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
     @Override
     public void initView() {
         showLoading();
-        OaidHelper msaIdentifierHelper = new OaidHelper(this);
-        msaIdentifierHelper.requestOaid(this);
+        new OaidHelper(this).requestOaid(this);
         recy_hotGame.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        List<String> imageList = new ArrayList<>();
-        imageList.add("");
-        imageList.add("");
-        imageList.add("");
-        imageList.add("");
         hotAdapter = new BaseRecyclerAdapter(this, hotItems) {
             @Override
             public int getItemLayoutId(int viewType) {
@@ -204,9 +198,9 @@ public class GamePlayListActivity extends BaseActivity implements OaidHelper.Oai
 
 
     @Override
-    public void onOaidReceived(String s) {
+    public void onOaidReceived(String oaid) {
         // Stored in the field so that loadList and the jump configs reuse it.
-        oaid = s;
+        this.oaid = oaid;
         RequestApi.getInstance(this);
         // The hot list uses category "-99", always page "1" and size "10". It is fetched only
         // here, so pull-to-refresh does not reload it.
