@@ -19,7 +19,7 @@ public class RotateTextView extends AppCompatTextView {
         super(context, attrs, android.R.attr.textViewStyle);
         setGravity(Gravity.CENTER);
         final TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.RotateTextView);
-        mDegrees = a.getDimensionPixelSize(0,0);
+        mDegrees = a.getDimensionPixelSize(R.styleable.RotateTextView_degree,0);
         a.recycle();
     }
 

@@ -147,13 +147,13 @@ public class ActivityFloatView extends RelativeLayout {
     }
 
     public final int densityToSize(int density) {
-        if (density <= 120) {
+        if (density <= DisplayMetrics.DENSITY_LOW) {
             return 36;
-        } else if (density <= 160) {
+        } else if (density <= DisplayMetrics.DENSITY_MEDIUM) {
             return 48;
-        } else if (density <= 240) {
+        } else if (density <= DisplayMetrics.DENSITY_HIGH) {
             return 72;
-        } else if (density <= 320) {
+        } else if (density <= DisplayMetrics.DENSITY_XHIGH) {
             return 96;
         } else {
             return 108;
