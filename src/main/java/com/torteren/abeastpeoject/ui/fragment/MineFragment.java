@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
+import com.torteren.abeastpeoject.R;
 import com.torteren.abeastpeoject.RxRetrofitHttp.callback.SimpleCallBack;
 import com.torteren.abeastpeoject.RxRetrofitHttp.exception.ApiException;
 import com.torteren.abeastpeoject.SqlitUtils.sqlitbean.DaoMaster;
@@ -44,26 +45,26 @@ public class MineFragment extends BaseFragment {
      * Each id must match the one used in MineFragment_ViewBinding and must exist in the layout
      * returned by getLayoutId.
      */
-    @BindView(2131296608)
+    @BindView(R.id.mine_head)
     public SimpleDraweeView mine_head;
-    @BindView(2131297237)
+    @BindView(R.id.tv_MineName)
     public TextView tv_MineName;
-    @BindView(2131297317)
+    @BindView(R.id.tv_inviteCode)
     public TextView tv_inviteCode;
-    @BindView(2131297309)
+    @BindView(R.id.tv_huoyuaText)
     public TextView tv_huoyuaText;
-    @BindView(2131297368)
+    @BindView(R.id.tv_shoubiText)
     public TextView tv_shoubiText;
-    @BindView(2131297401)
+    @BindView(R.id.tv_yuanbiText)
     public TextView tv_yuanbiText;
-    @BindView(2131297370)
+    @BindView(R.id.tv_signInText)
     public TextView tv_signInText;
-    @BindView(2131296552)
+    @BindView(R.id.iv_zanweikaifang)
     public ImageView iv_zanweikaifang;
 
     @Override
     public int getLayoutId() {
-        return 2131492955;
+        return R.layout.fragment_mine;
     }
 
     @Override
@@ -74,50 +75,50 @@ public class MineFragment extends BaseFragment {
      * Each id listed here is wired in MineFragment_ViewBinding. A listed id without a case below
      * falls to default and does nothing.
      */
-    @OnClick({2131297401, 2131296540, 2131296743, 2131296730, 2131297385, 2131297276, 2131296509, 2131296750, 2131296756, 2131296728, 2131296713})
+    @OnClick({R.id.tv_yuanbiText, R.id.iv_setting, R.id.rl_personal, R.id.rl_help, R.id.tv_tixianBtn, R.id.tv_chongzhiBtn, R.id.iv_VipBtn, R.id.rl_signIn, R.id.rl_yaoqing, R.id.rl_game, R.id.rl_KeFu})
     public void OnclickEven(View view) {
         switch (view.getId()) {
-            case 2131296730://帮助
+            case R.id.rl_help://帮助
 
                 startActivity(new Intent(getActivity(), HelpCenterActivity.class));
                 break;
-            case 2131296540://设置
+            case R.id.iv_setting://设置
                 startActivity(new Intent(getActivity(), SettingActivity.class));
                 break;
-            case 2131297385://提现
+            case R.id.tv_tixianBtn://提现
 
                 startActivity(new Intent(getActivity(), WithdrawDepositActivity.class));
                 break;
-            case 2131297276://充值
+            case R.id.tv_chongzhiBtn://充值
                 startActivity(new Intent(getActivity(), RechargeActivity.class));
                 break;
-            case 2131296509://VIP
+            case R.id.iv_VipBtn://VIP
 
                 startActivity(new Intent(getActivity(), VipCenterActivity.class));
                 break;
-            case 2131296750://签到
+            case R.id.rl_signIn://签到
 
                 startActivity(new Intent(getActivity(), SignInActivity.class));
 
                 break;
-            case 2131296756://邀请好友
+            case R.id.rl_yaoqing://邀请好友
                 startActivity(new Intent(getActivity(), InvitationActivity.class));
                 break;
-            case 2131296728:
+            case R.id.rl_game:
 
                 startActivity(new Intent(getActivity(), GamePlayListActivity.class));
 
                 break;
             // This id is also tv_yuanbiText, so tapping that text shows iv_zanweikaifang instead
             // of opening a screen. Nothing here hides it again.
-            case 2131297401:
+            case R.id.tv_yuanbiText:
                 iv_zanweikaifang.setVisibility(View.VISIBLE);
                 break;
-            case 2131296743://个人信息
+            case R.id.rl_personal://个人信息
 
                 startActivity(new Intent(getActivity(), PersonalMessageActivity.class));
                 break;
-            case 2131296713:
+            case R.id.rl_KeFu:
                 startActivity(new Intent(getActivity(), WebH5Activity.class).putExtra("type", "2"));
                 break;
             default:

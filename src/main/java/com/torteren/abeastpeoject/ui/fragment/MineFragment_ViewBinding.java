@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.torteren.abeastpeoject.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -48,15 +49,15 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mine_head = Utils.findRequiredViewAsType(source, 2131296608, "field 'mine_head'", SimpleDraweeView.class);
-    target.tv_MineName = Utils.findRequiredViewAsType(source, 2131297237, "field 'tv_MineName'", TextView.class);
-    target.tv_inviteCode = Utils.findRequiredViewAsType(source, 2131297317, "field 'tv_inviteCode'", TextView.class);
-    target.tv_huoyuaText = Utils.findRequiredViewAsType(source, 2131297309, "field 'tv_huoyuaText'", TextView.class);
-    target.tv_shoubiText = Utils.findRequiredViewAsType(source, 2131297368, "field 'tv_shoubiText'", TextView.class);
+    target.mine_head = Utils.findRequiredViewAsType(source, R.id.mine_head, "field 'mine_head'", SimpleDraweeView.class);
+    target.tv_MineName = Utils.findRequiredViewAsType(source, R.id.tv_MineName, "field 'tv_MineName'", TextView.class);
+    target.tv_inviteCode = Utils.findRequiredViewAsType(source, R.id.tv_inviteCode, "field 'tv_inviteCode'", TextView.class);
+    target.tv_huoyuaText = Utils.findRequiredViewAsType(source, R.id.tv_huoyuaText, "field 'tv_huoyuaText'", TextView.class);
+    target.tv_shoubiText = Utils.findRequiredViewAsType(source, R.id.tv_shoubiText, "field 'tv_shoubiText'", TextView.class);
     // tv_yuanbiText is both a field and a click source. One lookup is cast to TextView, and that
     // same view gets the listener.
-    view = Utils.findRequiredView(source, 2131297401, "field 'tv_yuanbiText' and method 'OnclickEven'");
-    target.tv_yuanbiText = Utils.castView(view, 2131297401, "field 'tv_yuanbiText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_yuanbiText, "field 'tv_yuanbiText' and method 'OnclickEven'");
+    target.tv_yuanbiText = Utils.castView(view, R.id.tv_yuanbiText, "field 'tv_yuanbiText'", TextView.class);
     yuanbiTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,10 +65,10 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    target.tv_signInText = Utils.findRequiredViewAsType(source, 2131297370, "field 'tv_signInText'", TextView.class);
-    target.iv_zanweikaifang = Utils.findRequiredViewAsType(source, 2131296552, "field 'iv_zanweikaifang'", ImageView.class);
+    target.tv_signInText = Utils.findRequiredViewAsType(source, R.id.tv_signInText, "field 'tv_signInText'", TextView.class);
+    target.iv_zanweikaifang = Utils.findRequiredViewAsType(source, R.id.iv_zanweikaifang, "field 'iv_zanweikaifang'", ImageView.class);
     // The remaining ids are click sources only and cover the rest of the @OnClick list.
-    view = Utils.findRequiredView(source, 2131296540, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'OnclickEven'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +76,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296743, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.rl_personal, "method 'OnclickEven'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +84,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296730, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.rl_help, "method 'OnclickEven'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +92,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297385, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.tv_tixianBtn, "method 'OnclickEven'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +100,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297276, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.tv_chongzhiBtn, "method 'OnclickEven'");
     clickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +108,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296509, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.iv_VipBtn, "method 'OnclickEven'");
     clickView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +116,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296750, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.rl_signIn, "method 'OnclickEven'");
     clickView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +124,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296756, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.rl_yaoqing, "method 'OnclickEven'");
     clickView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +132,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296728, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.rl_game, "method 'OnclickEven'");
     clickView9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +140,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296713, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.rl_KeFu, "method 'OnclickEven'");
     clickView10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
