@@ -16,30 +16,30 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment target;
 
   /**
-   * Kept only so that unbind can remove the listener. clickView1 to clickView10 have no field on
-   * the fragment.
+   * Kept only so that unbind can remove the listener. The click views below have no field on the
+   * fragment.
    */
   public View yuanbiTextView;
 
-  public View clickView1;
+  public View settingView;
 
-  public View clickView2;
+  public View personalView;
 
-  public View clickView3;
+  public View helpView;
 
-  public View clickView4;
+  public View tixianBtnView;
 
-  public View clickView5;
+  public View chongzhiBtnView;
 
-  public View clickView6;
+  public View vipBtnView;
 
-  public View clickView7;
+  public View signInView;
 
-  public View clickView8;
+  public View yaoqingView;
 
-  public View clickView9;
+  public View gameView;
 
-  public View clickView10;
+  public View keFuView;
 
   /**
    * The listeners capture the final target parameter, so they keep the fragment reachable until
@@ -69,7 +69,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.iv_zanweikaifang = Utils.findRequiredViewAsType(source, R.id.iv_zanweikaifang, "field 'iv_zanweikaifang'", ImageView.class);
     // The remaining ids are click sources only and cover the rest of the @OnClick list.
     view = Utils.findRequiredView(source, R.id.iv_setting, "method 'OnclickEven'");
-    clickView1 = view;
+    settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -77,7 +77,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_personal, "method 'OnclickEven'");
-    clickView2 = view;
+    personalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -85,7 +85,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_help, "method 'OnclickEven'");
-    clickView3 = view;
+    helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -93,7 +93,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_tixianBtn, "method 'OnclickEven'");
-    clickView4 = view;
+    tixianBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -101,7 +101,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_chongzhiBtn, "method 'OnclickEven'");
-    clickView5 = view;
+    chongzhiBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -109,7 +109,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_VipBtn, "method 'OnclickEven'");
-    clickView6 = view;
+    vipBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -117,7 +117,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_signIn, "method 'OnclickEven'");
-    clickView7 = view;
+    signInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -125,7 +125,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_yaoqing, "method 'OnclickEven'");
-    clickView8 = view;
+    yaoqingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -133,7 +133,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_game, "method 'OnclickEven'");
-    clickView9 = view;
+    gameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -141,7 +141,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_KeFu, "method 'OnclickEven'");
-    clickView10 = view;
+    keFuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -170,25 +170,25 @@ public class MineFragment_ViewBinding implements Unbinder {
     // already null.
     yuanbiTextView.setOnClickListener(null);
     yuanbiTextView = null;
-    clickView1.setOnClickListener(null);
-    clickView1 = null;
-    clickView2.setOnClickListener(null);
-    clickView2 = null;
-    clickView3.setOnClickListener(null);
-    clickView3 = null;
-    clickView4.setOnClickListener(null);
-    clickView4 = null;
-    clickView5.setOnClickListener(null);
-    clickView5 = null;
-    clickView6.setOnClickListener(null);
-    clickView6 = null;
-    clickView7.setOnClickListener(null);
-    clickView7 = null;
-    clickView8.setOnClickListener(null);
-    clickView8 = null;
-    clickView9.setOnClickListener(null);
-    clickView9 = null;
-    clickView10.setOnClickListener(null);
-    clickView10 = null;
+    settingView.setOnClickListener(null);
+    settingView = null;
+    personalView.setOnClickListener(null);
+    personalView = null;
+    helpView.setOnClickListener(null);
+    helpView = null;
+    tixianBtnView.setOnClickListener(null);
+    tixianBtnView = null;
+    chongzhiBtnView.setOnClickListener(null);
+    chongzhiBtnView = null;
+    vipBtnView.setOnClickListener(null);
+    vipBtnView = null;
+    signInView.setOnClickListener(null);
+    signInView = null;
+    yaoqingView.setOnClickListener(null);
+    yaoqingView = null;
+    gameView.setOnClickListener(null);
+    gameView = null;
+    keFuView.setOnClickListener(null);
+    keFuView = null;
   }
 }
