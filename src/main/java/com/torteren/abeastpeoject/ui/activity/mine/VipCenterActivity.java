@@ -74,16 +74,16 @@ public class VipCenterActivity extends BaseActivity {
 
 
     /**
-     * The view binding also wires these numeric ids, and every click lands in OnclickEven, which
+     * The view binding also wires these ids, and every click lands in OnclickEven, which
      * branches on the clicked view's id.
      */
-    @OnClick({2131296722, R.id.tv_vipXFBtn, 2131297340})
+    @OnClick({R.id.rl_back, R.id.tv_vipXFBtn, R.id.tv_lingquLiBao})
     public void OnclickEven(View v) {
         switch (v.getId()) {
-            case 2131296722://返回按钮
+            case R.id.rl_back://返回按钮
                 finish();
                 break;
-            case 2131297340://仅VIP可用
+            case R.id.tv_lingquLiBao://仅VIP可用
                 // A null flag or any value other than "1" counts as not VIP, so no request is
                 // sent.
                 if (userData.getIsVip() == null || !userData.getIsVip().equals("1")) {
@@ -314,7 +314,7 @@ public class VipCenterActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492925;
+        return R.layout.activity_vip_center;
     }
 
 

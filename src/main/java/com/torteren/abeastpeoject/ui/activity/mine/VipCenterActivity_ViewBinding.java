@@ -49,7 +49,7 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
     target.tv_nengliangText = Utils.findRequiredViewAsType(source, R.id.tv_nengliangText, "field 'tv_nengliangText'", TextView.class);
     target.tv_shoubiText = Utils.findRequiredViewAsType(source, R.id.tv_shoubiText, "field 'tv_shoubiText'", TextView.class);
     target.tv_huoyuanText = Utils.findRequiredViewAsType(source, R.id.tv_huoyuanText, "field 'tv_huoyuanText'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296722, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'OnclickEven'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297340, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.tv_lingquLiBao, "method 'OnclickEven'");
     vipOnlyButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
