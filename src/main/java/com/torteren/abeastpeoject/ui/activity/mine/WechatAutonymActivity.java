@@ -105,7 +105,7 @@ public class WechatAutonymActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492927;
+        return R.layout.activity_wechat_autonym;
     }
 
 

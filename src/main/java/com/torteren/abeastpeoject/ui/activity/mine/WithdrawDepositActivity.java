@@ -47,29 +47,29 @@ public class WithdrawDepositActivity extends BaseActivity {
     public TextView tv_ketixian;
 
     /**
-     * Two ids choose the method, one fills in the full balance, and 2131297385 submits the
+     * Two ids choose the method, one fills in the full balance, and tv_tixianBtn submits the
      * withdrawal.
      */
-    @OnClick({2131296592, 2131296568, 2131297385, 2131297265})
+    @OnClick({R.id.ll_weixin, R.id.ll_alipay, R.id.tv_tixianBtn, R.id.tv_allTiXian})
     public void Onclick(View v) {
         switch (v.getId()) {
-            case 2131296592://微信
+            case R.id.ll_weixin://微信
                 // payType goes to withdraw as text, so 0 is sent as "0" and 1 as "1".
                 payType = 0;
                 iv_weixinicon.setSelected(true);
                 tv_zhifubaoIcon.setSelected(false);
                 break;
-            case 2131296568://支付宝
+            case R.id.ll_alipay://支付宝
                 payType = 1;
                 iv_weixinicon.setSelected(false);
                 tv_zhifubaoIcon.setSelected(true);
                 break;
-            case 2131297265://填入全部可提现火源
+            case R.id.tv_allTiXian://填入全部可提现火源
                 // Fills the field with the whole current balance, and the text watcher then runs
                 // on that value.
                 et_tixanMoney.setText("" + userData.getCurFireGold());
                 break;
-            case 2131297385:
+            case R.id.tv_tixianBtn:
                 if (payType < 0) {
                     ToastUtils.show("请选择提现方式");
                     return;
@@ -193,7 +193,7 @@ public class WithdrawDepositActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492930;
+        return R.layout.activity_withdraw_deposit;
     }
 
 

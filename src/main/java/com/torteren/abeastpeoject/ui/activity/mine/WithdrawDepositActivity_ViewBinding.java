@@ -36,7 +36,7 @@ public class WithdrawDepositActivity_ViewBinding implements Unbinder {
     target.iv_weixinicon = Utils.findRequiredViewAsType(source, R.id.iv_weixinicon, "field 'iv_weixinicon'", ImageView.class);
     target.tv_zhifubaoIcon = Utils.findRequiredViewAsType(source, R.id.tv_zhifubaoIcon, "field 'tv_zhifubaoIcon'", ImageView.class);
     target.tv_ketixian = Utils.findRequiredViewAsType(source, R.id.tv_ketixian, "field 'tv_ketixian'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297385, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.tv_tixianBtn, "method 'Onclick'");
     // Each clickable view is stored so that unbind can remove its listener.
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class WithdrawDepositActivity_ViewBinding implements Unbinder {
         target.Onclick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296592, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.ll_weixin, "method 'Onclick'");
     weixinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class WithdrawDepositActivity_ViewBinding implements Unbinder {
         target.Onclick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296568, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.ll_alipay, "method 'Onclick'");
     zhifubaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class WithdrawDepositActivity_ViewBinding implements Unbinder {
         target.Onclick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297265, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.tv_allTiXian, "method 'Onclick'");
     allAmountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
