@@ -55,7 +55,7 @@ public class SecondLevelTeamFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492958;
+        return R.layout.fragment_second_level_team;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SecondLevelTeamFragment extends BaseFragment {
         adapter = new BaseRecyclerAdapter(getActivity(), rows) {
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131493072;
+                return R.layout.item_stair_team;
             }
 
             @Override

@@ -55,7 +55,7 @@ public class StairTeamFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492959;
+        return R.layout.fragment_stair_team;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class StairTeamFragment extends BaseFragment {
         adapter = new BaseRecyclerAdapter(getActivity(), rows) {
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131493072;
+                return R.layout.item_stair_team;
             }
 
             @Override

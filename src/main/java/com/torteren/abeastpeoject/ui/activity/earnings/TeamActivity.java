@@ -61,7 +61,7 @@ public class TeamActivity extends BaseActivity {
         tabAdapter = new BaseRecyclerAdapter(this, titles) {
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131493073;
+                return R.layout.item_team_title;
             }
 
             @Override
@@ -71,18 +71,18 @@ public class TeamActivity extends BaseActivity {
                 // Tab 0 and the other tab use different background drawables, in both the selected
                 // and unselected states.
                 if (selectedIndex == position) {
-                    titleTV.setTextColor(getResources().getColor(2131099782));
+                    titleTV.setTextColor(getResources().getColor(R.color.team_tab_text_select));
                     if (position == 0) {
-                        titleTV.setBackground(getDrawable(2131231108));
+                        titleTV.setBackground(getDrawable(R.drawable.team_tab_yiji_select));
                     } else {
-                        titleTV.setBackground(getDrawable(2131231106));
+                        titleTV.setBackground(getDrawable(R.drawable.team_tab_erji_select));
                     }
                 } else {
-                    titleTV.setTextColor(getResources().getColor(2131099904));
+                    titleTV.setTextColor(getResources().getColor(R.color.team_tab_text_normal));
                     if (position == 0) {
-                        titleTV.setBackground(getDrawable(2131231109));
+                        titleTV.setBackground(getDrawable(R.drawable.team_tab_yiji_normal));
                     } else {
-                        titleTV.setBackground(getDrawable(2131231107));
+                        titleTV.setBackground(getDrawable(R.drawable.team_tab_erji_normal));
                     }
                 }
 
@@ -110,7 +110,7 @@ public class TeamActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492923;
+        return R.layout.activity_team;
     }
 
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
