@@ -19,10 +19,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity target;
 
   public View clearHCBtnView;
-  public View firstClickView;
-  public View secondClickView;
-  public View thirdClickView;
-  public View fourthClickView;
+  public View xgpwdView;
+  public View zhaqView;
+  public View gywmView;
+  public View logoutView;
 
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
     this.target = target;
@@ -41,7 +41,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_xgpwd, "method 'OnclickEven'");
-    firstClickView = view;
+    xgpwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -49,7 +49,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_zhaq, "method 'OnclickEven'");
-    secondClickView = view;
+    zhaqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -57,7 +57,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_gywm, "method 'OnclickEven'");
-    thirdClickView = view;
+    gywmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -65,7 +65,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_Logout, "method 'OnclickEven'");
-    fourthClickView = view;
+    logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,13 +89,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
     clearHCBtnView.setOnClickListener(null);
     clearHCBtnView = null;
 
-    firstClickView.setOnClickListener(null);
-    firstClickView = null;
-    secondClickView.setOnClickListener(null);
-    secondClickView = null;
-    thirdClickView.setOnClickListener(null);
-    thirdClickView = null;
-    fourthClickView.setOnClickListener(null);
-    fourthClickView = null;
+    xgpwdView.setOnClickListener(null);
+    xgpwdView = null;
+    zhaqView.setOnClickListener(null);
+    zhaqView = null;
+    gywmView.setOnClickListener(null);
+    gywmView = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
   }
 }
