@@ -21,15 +21,15 @@ public class InvitationActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in a field so that unbind can detach its listener later.
    */
-  public View view2131297298;
+  public View fuzhiBtnView;
 
-  public View view2131297299;
+  public View fuzhiUrlBtnView;
 
-  public View view2131296722;
+  public View backView;
 
-  public View view2131296572;
+  public View wchatLeftView;
 
-  public View view2131296566;
+  public View wchatRightView;
 
   public InvitationActivity_ViewBinding(final InvitationActivity target, View source) {
     this.target = target;
@@ -41,7 +41,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
     // view serves both the field and the listener.
     view = Utils.findRequiredView(source, R.id.tv_fuzhiBtn, "field 'tv_fuzhiBtn' and method 'OnclickEven'");
     target.tv_fuzhiBtn = Utils.castView(view, R.id.tv_fuzhiBtn, "field 'tv_fuzhiBtn'", TextView.class);
-    view2131297298 = view;
+    fuzhiBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
     target.tv_copyTextUrl = Utils.findRequiredViewAsType(source, R.id.tv_copyTextUrl, "field 'tv_copyTextUrl'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_fuzhiUrlBtn, "field 'tv_fuzhiUrlBtn' and method 'OnclickEven'");
     target.tv_fuzhiUrlBtn = Utils.castView(view, R.id.tv_fuzhiUrlBtn, "field 'tv_fuzhiUrlBtn'", TextView.class);
-    view2131297299 = view;
+    fuzhiUrlBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
     target.tv_guizeContent = Utils.findRequiredViewAsType(source, R.id.tv_guizeContent, "field 'tv_guizeContent'", TextView.class);
     // The back and share views get only a listener. The activity holds no field for them.
     view = Utils.findRequiredView(source, R.id.iv_back_blackColor, "method 'OnclickEven'");
-    view2131296722 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_invite_wchatLeft, "method 'OnclickEven'");
-    view2131296572 = view;
+    wchatLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_invite_wchatRight, "method 'OnclickEven'");
-    view2131296566 = view;
+    wchatRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,15 +102,15 @@ public class InvitationActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so the views no longer point back
     // at the activity.
-    view2131297298.setOnClickListener(null);
-    view2131297298 = null;
-    view2131297299.setOnClickListener(null);
-    view2131297299 = null;
-    view2131296722.setOnClickListener(null);
-    view2131296722 = null;
-    view2131296572.setOnClickListener(null);
-    view2131296572 = null;
-    view2131296566.setOnClickListener(null);
-    view2131296566 = null;
+    fuzhiBtnView.setOnClickListener(null);
+    fuzhiBtnView = null;
+    fuzhiUrlBtnView.setOnClickListener(null);
+    fuzhiUrlBtnView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    wchatLeftView.setOnClickListener(null);
+    wchatLeftView = null;
+    wchatRightView.setOnClickListener(null);
+    wchatRightView = null;
   }
 }

@@ -19,7 +19,7 @@ public class RegulationActivity_ViewBinding implements Unbinder {
   /**
    * The view is kept so that unbind can remove its click listener.
    */
-  public View view2131296722;
+  public View backView;
 
   public RegulationActivity_ViewBinding(final RegulationActivity target, View source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class RegulationActivity_ViewBinding implements Unbinder {
     target.tv_biaotiText = Utils.findRequiredViewAsType(source, R.id.tv_biaotiText, "field 'tv_biaotiText'", TextView.class);
     target.tv_contentText = Utils.findRequiredViewAsType(source, R.id.tv_contentText, "field 'tv_contentText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back_blackColor, "method 'OnclickEven'");
-    view2131296722 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class RegulationActivity_ViewBinding implements Unbinder {
     target.tv_contentText = null;
 
     // Detaching the listener stops the back view from holding a reference to the activity.
-    view2131296722.setOnClickListener(null);
-    view2131296722 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
