@@ -93,21 +93,21 @@ public class MyEarningsActivity extends BaseActivity {
                 return R.layout.item_income_earnings;
             }
             @Override
-            public void convert(BaseViewHolder detailRows1, int position) {
-                detailRows1.setText(R.id.typeText, detailRows.get(position).getDetail() + "");        //收益具体类型
-                detailRows1.setText(R.id.tv_time, detailRows.get(position).getCurTime() + "");          //时间
+            public void convert(BaseViewHolder holder, int position) {
+                holder.setText(R.id.typeText, detailRows.get(position).getDetail() + "");        //收益具体类型
+                holder.setText(R.id.tv_time, detailRows.get(position).getCurTime() + "");          //时间
                 // Times longer than 16 characters are cut to the date plus hour and minute, e.g.
                 // "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd HH:mm". The character at index 10 is
                 // replaced by a space.
                 if(detailRows.get(position).getCurTime().length() > 16) {
-                    detailRows1.setText(R.id.tv_time,
+                    holder.setText(R.id.tv_time,
                             detailRows.get(position).getCurTime().subSequence(0, 10) + " " + detailRows.get(position).getCurTime().subSequence(11, 16));   //时间截取
                 }
                 // A goldType of 0 is shown with "+". Any other value is shown with "-".
                 if(detailRows.get(position).getGoldType() == 0) {       //(0：收入，1：支出)
-                    detailRows1.setText(R.id.tv_moneyNum, "+" + detailRows.get(position).getGoldMoney() + "");        //金额数目
+                    holder.setText(R.id.tv_moneyNum, "+" + detailRows.get(position).getGoldMoney() + "");        //金额数目
                 }else {                             //(0：收入，1：支出)
-                    detailRows1.setText(R.id.tv_moneyNum, "-" + detailRows.get(position).getGoldMoney() + "");        //金额数目
+                    holder.setText(R.id.tv_moneyNum, "-" + detailRows.get(position).getGoldMoney() + "");        //金额数目
                 }
             }
         };
@@ -116,23 +116,23 @@ public class MyEarningsActivity extends BaseActivity {
         // One callback serves every page request, both refresh and load-more.
         callback = new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(String callback) {
+            public void onSuccess(String response) {
                 try {
                     dismissLoading();
-                    String logText = earningType + "==" + callback;
+                    String logText = earningType + "==" + response;
 
-                    JSONObject jsonObject = new JSONObject(callback);
+                    JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
 
                     if(code == 200) {
                         Gson gson=new Gson();
-                        EarningsDetailBean bean = gson.fromJson(callback, EarningsDetailBean.class);
+                        EarningsDetailBean bean = gson.fromJson(response, EarningsDetailBean.class);
 
                         if(pageNum == 1) {
                             detailRows.clear();
                             detailRows.addAll(bean.getRows());
                         }else {
-                            // A later page whose total is 0 adds nothing and calls p() on the
+                            // A later page whose total is 0 adds nothing and ends load-more on the
                             // refresh layout instead.
                             if(bean.getTotal() > 0) {
                                 detailRows.addAll(bean.getRows());
