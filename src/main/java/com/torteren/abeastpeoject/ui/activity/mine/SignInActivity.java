@@ -120,7 +120,7 @@ public class SignInActivity extends BaseActivity
                 TextView tv=holder.findTextView(R.id.tv_week_reward);
                 ImageView gdImg=holder.findImageView(R.id.weekGdImg);
                 ImageView stateImg=holder.findImageView(R.id.gdImg);
-                RelativeLayout rl_gd=(RelativeLayout) holder.findView(R.id.rl_gd);
+                RelativeLayout rl_gd=holder.findView(R.id.rl_gd);
                 switch (position){
                     case 0:
                         tv_state.setText("第一周");
@@ -183,7 +183,7 @@ public class SignInActivity extends BaseActivity
         dayAdapter=new BaseRecyclerAdapter<String>(this, weekDatas) {
             @Override
             public void convert(BaseViewHolder holder, int position) {
-                LinearLayout ll_day=(LinearLayout) holder.findView(R.id.ll_day);
+                LinearLayout ll_day=holder.findView(R.id.ll_day);
                 TextView tv_state=holder.findTextView(R.id.tv_state);
                 TextView tv=holder.findTextView(R.id.tv);
                 ImageView gdImg=holder.findImageView(R.id.gdImg);
@@ -291,7 +291,7 @@ public class SignInActivity extends BaseActivity
         dayTwoAdapter=new BaseRecyclerAdapter<String>(this, dayDatas) {
             @Override
             public void convert(BaseViewHolder holder, int position) {
-                LinearLayout ll_day=(LinearLayout) holder.findView(R.id.ll_day);
+                LinearLayout ll_day=holder.findView(R.id.ll_day);
                 TextView tv_state=holder.findTextView(R.id.tv_state);
                 TextView tv=holder.findTextView(R.id.tv);
                 ImageView gdImg=holder.findImageView(R.id.gdImg);
