@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.torteren.abeastpeoject.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -15,30 +16,30 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment target;
 
   /**
-   * Kept only so that unbind can remove the listener. clickView1 to clickView10 have no field on
-   * the fragment.
+   * Kept only so that unbind can remove the listener. The click views below have no field on the
+   * fragment.
    */
   public View yuanbiTextView;
 
-  public View clickView1;
+  public View settingView;
 
-  public View clickView2;
+  public View personalView;
 
-  public View clickView3;
+  public View helpView;
 
-  public View clickView4;
+  public View tixianBtnView;
 
-  public View clickView5;
+  public View chongzhiBtnView;
 
-  public View clickView6;
+  public View vipBtnView;
 
-  public View clickView7;
+  public View signInView;
 
-  public View clickView8;
+  public View yaoqingView;
 
-  public View clickView9;
+  public View gameView;
 
-  public View clickView10;
+  public View keFuView;
 
   /**
    * The listeners capture the final target parameter, so they keep the fragment reachable until
@@ -48,15 +49,15 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mine_head = Utils.findRequiredViewAsType(source, 2131296608, "field 'mine_head'", SimpleDraweeView.class);
-    target.tv_MineName = Utils.findRequiredViewAsType(source, 2131297237, "field 'tv_MineName'", TextView.class);
-    target.tv_inviteCode = Utils.findRequiredViewAsType(source, 2131297317, "field 'tv_inviteCode'", TextView.class);
-    target.tv_huoyuaText = Utils.findRequiredViewAsType(source, 2131297309, "field 'tv_huoyuaText'", TextView.class);
-    target.tv_shoubiText = Utils.findRequiredViewAsType(source, 2131297368, "field 'tv_shoubiText'", TextView.class);
+    target.mine_head = Utils.findRequiredViewAsType(source, R.id.mine_head, "field 'mine_head'", SimpleDraweeView.class);
+    target.tv_MineName = Utils.findRequiredViewAsType(source, R.id.tv_MineName, "field 'tv_MineName'", TextView.class);
+    target.tv_inviteCode = Utils.findRequiredViewAsType(source, R.id.tv_inviteCode, "field 'tv_inviteCode'", TextView.class);
+    target.tv_huoyuaText = Utils.findRequiredViewAsType(source, R.id.tv_huoyuaText, "field 'tv_huoyuaText'", TextView.class);
+    target.tv_shoubiText = Utils.findRequiredViewAsType(source, R.id.tv_shoubiText, "field 'tv_shoubiText'", TextView.class);
     // tv_yuanbiText is both a field and a click source. One lookup is cast to TextView, and that
     // same view gets the listener.
-    view = Utils.findRequiredView(source, 2131297401, "field 'tv_yuanbiText' and method 'OnclickEven'");
-    target.tv_yuanbiText = Utils.castView(view, 2131297401, "field 'tv_yuanbiText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_yuanbiText, "field 'tv_yuanbiText' and method 'OnclickEven'");
+    target.tv_yuanbiText = Utils.castView(view, R.id.tv_yuanbiText, "field 'tv_yuanbiText'", TextView.class);
     yuanbiTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,83 +65,83 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    target.tv_signInText = Utils.findRequiredViewAsType(source, 2131297370, "field 'tv_signInText'", TextView.class);
-    target.iv_zanweikaifang = Utils.findRequiredViewAsType(source, 2131296552, "field 'iv_zanweikaifang'", ImageView.class);
+    target.tv_signInText = Utils.findRequiredViewAsType(source, R.id.tv_signInText, "field 'tv_signInText'", TextView.class);
+    target.iv_zanweikaifang = Utils.findRequiredViewAsType(source, R.id.iv_zanweikaifang, "field 'iv_zanweikaifang'", ImageView.class);
     // The remaining ids are click sources only and cover the rest of the @OnClick list.
-    view = Utils.findRequiredView(source, 2131296540, "method 'OnclickEven'");
-    clickView1 = view;
+    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'OnclickEven'");
+    settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296743, "method 'OnclickEven'");
-    clickView2 = view;
+    view = Utils.findRequiredView(source, R.id.rl_personal, "method 'OnclickEven'");
+    personalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296730, "method 'OnclickEven'");
-    clickView3 = view;
+    view = Utils.findRequiredView(source, R.id.rl_help, "method 'OnclickEven'");
+    helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297385, "method 'OnclickEven'");
-    clickView4 = view;
+    view = Utils.findRequiredView(source, R.id.tv_tixianBtn, "method 'OnclickEven'");
+    tixianBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297276, "method 'OnclickEven'");
-    clickView5 = view;
+    view = Utils.findRequiredView(source, R.id.tv_chongzhiBtn, "method 'OnclickEven'");
+    chongzhiBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296509, "method 'OnclickEven'");
-    clickView6 = view;
+    view = Utils.findRequiredView(source, R.id.iv_VipBtn, "method 'OnclickEven'");
+    vipBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296750, "method 'OnclickEven'");
-    clickView7 = view;
+    view = Utils.findRequiredView(source, R.id.rl_signIn, "method 'OnclickEven'");
+    signInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296756, "method 'OnclickEven'");
-    clickView8 = view;
+    view = Utils.findRequiredView(source, R.id.rl_yaoqing, "method 'OnclickEven'");
+    yaoqingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296728, "method 'OnclickEven'");
-    clickView9 = view;
+    view = Utils.findRequiredView(source, R.id.rl_game, "method 'OnclickEven'");
+    gameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296713, "method 'OnclickEven'");
-    clickView10 = view;
+    view = Utils.findRequiredView(source, R.id.rl_KeFu, "method 'OnclickEven'");
+    keFuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -169,25 +170,25 @@ public class MineFragment_ViewBinding implements Unbinder {
     // already null.
     yuanbiTextView.setOnClickListener(null);
     yuanbiTextView = null;
-    clickView1.setOnClickListener(null);
-    clickView1 = null;
-    clickView2.setOnClickListener(null);
-    clickView2 = null;
-    clickView3.setOnClickListener(null);
-    clickView3 = null;
-    clickView4.setOnClickListener(null);
-    clickView4 = null;
-    clickView5.setOnClickListener(null);
-    clickView5 = null;
-    clickView6.setOnClickListener(null);
-    clickView6 = null;
-    clickView7.setOnClickListener(null);
-    clickView7 = null;
-    clickView8.setOnClickListener(null);
-    clickView8 = null;
-    clickView9.setOnClickListener(null);
-    clickView9 = null;
-    clickView10.setOnClickListener(null);
-    clickView10 = null;
+    settingView.setOnClickListener(null);
+    settingView = null;
+    personalView.setOnClickListener(null);
+    personalView = null;
+    helpView.setOnClickListener(null);
+    helpView = null;
+    tixianBtnView.setOnClickListener(null);
+    tixianBtnView = null;
+    chongzhiBtnView.setOnClickListener(null);
+    chongzhiBtnView = null;
+    vipBtnView.setOnClickListener(null);
+    vipBtnView = null;
+    signInView.setOnClickListener(null);
+    signInView = null;
+    yaoqingView.setOnClickListener(null);
+    yaoqingView = null;
+    gameView.setOnClickListener(null);
+    gameView = null;
+    keFuView.setOnClickListener(null);
+    keFuView = null;
   }
 }
