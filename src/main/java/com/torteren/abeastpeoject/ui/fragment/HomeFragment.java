@@ -339,13 +339,13 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         // do not stack windows.
         if (searchPopup != null && searchPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492989, null);
+        View v = View.inflate(getActivity(), R.layout.popup_steal_search, null);
 
         // -1 is MATCH_PARENT for both width and height.
         searchPopup = new PopupWindow(v, -1, -1);
         searchPopup.setFocusable(true);
         searchPopup.setOutsideTouchable(true);
-        searchPopup.setAnimationStyle(2131755763);
+        searchPopup.setAnimationStyle(R.style.PopupAnimation);
 
         // Every popup in this class dims the activity window to alpha 0.5 while open and restores
         // 1.0 in its dismiss listener. The change takes effect only through setAttributes.
@@ -364,7 +364,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        ProgressBar pb_searching = (ProgressBar) v.findViewById(2131296677);
+        ProgressBar pb_searching = (ProgressBar) v.findViewById(R.id.pb_search);
         // searchTicks is reset before the timer starts. ProgressTimerTask receives this fragment,
         // the timer and the bar. It first runs after 80 ms and then every 30 ms until the timer is
         // cancelled at the end of the search.
@@ -425,10 +425,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         }, searchDuration * 1000);
 
-        v.findViewById(2131296517).setOnClickListener(view -> searchPopup.dismiss());
+        v.findViewById(R.id.iv_close_search).setOnClickListener(view -> searchPopup.dismiss());
 
         // Gravity 17 is Gravity.CENTER. The anchor view only supplies the window token.
-        searchPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        searchPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
     }
 
     public final void loadRewardVideoAd(String codeId) {
@@ -582,12 +582,12 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         new OaidHelper(this).requestOaid(getActivity());
         showLoading();
 
-        View v = View.inflate(getActivity(), 2131492987, null);
+        View v = View.inflate(getActivity(), R.layout.popup_steal_task, null);
 
         stealTaskPopup = new PopupWindow(v, -1, -1);
         stealTaskPopup.setFocusable(true);
         stealTaskPopup.setOutsideTouchable(true);
-        stealTaskPopup.setAnimationStyle(2131755763);
+        stealTaskPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -599,20 +599,20 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        TextView txt_count = (TextView) v.findViewById(2131297380);
+        TextView txt_count = (TextView) v.findViewById(R.id.tv_steal_count);
         loadUserData();
         txt_count.setText("剩余次数" + userData.getCurStealCount() + "次，完成任务增加次数");
 
-        RecyclerView rcy_items = (RecyclerView) v.findViewById(2131296694);
+        RecyclerView rcy_items = (RecyclerView) v.findViewById(R.id.rcy_steal_tasks);
         rcy_items.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rcy_items.setAdapter(stealTaskAdapter = new BaseRecyclerAdapter(getActivity(), stealTargets) {
             @Override
             public void convert(BaseViewHolder holder, int pos) {
                 // Task numbers shown to the user start at 1.
-                holder.setText(2131297319, "任 务 " + (pos + 1));
-                holder.setText(2131297318, "" + stealTargets.get(pos).getAdnamecut());
+                holder.setText(R.id.tv_itemTitle, "任 务 " + (pos + 1));
+                holder.setText(R.id.tv_itemName, "" + stealTargets.get(pos).getAdnamecut());
 
-                holder.getTextView(2131297271).setOnClickListener(new View.OnClickListener() {
+                holder.getTextView(R.id.tv_go_task).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // If the OAID has not arrived yet, "" + oaid sends the text "null".
@@ -625,7 +625,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     }
                 });
 
-                holder.getView(2131296759).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.rl_task_item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         startActivity(new Intent(getActivity(), GameDetailsActivity.class).putExtra("adid", stealTargets.get(pos).getAdid()));
@@ -635,11 +635,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492968;
+                return R.layout.item_steal_task;
             }
         });
 
-        v.findViewById(2131297337).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.tv_search_steal).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showStealSearchPopup();
@@ -647,9 +647,9 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        v.findViewById(2131296516).setOnClickListener(view -> stealTaskPopup.dismiss());
+        v.findViewById(R.id.iv_close).setOnClickListener(view -> stealTaskPopup.dismiss());
 
-        stealTaskPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        stealTaskPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
     }
 
     public final void loadExpressAd(String codeId) {
@@ -683,12 +683,12 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showStealDetailPopup() {
         if (stealDetailPopup != null && stealDetailPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492988, null);
+        View v = View.inflate(getActivity(), R.layout.popup_steal_detail, null);
 
         stealDetailPopup = new PopupWindow(v, -1, -1);
         stealDetailPopup.setFocusable(true);
         stealDetailPopup.setOutsideTouchable(true);
-        stealDetailPopup.setAnimationStyle(2131755763);
+        stealDetailPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -700,15 +700,15 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        v.findViewById(2131296516).setOnClickListener(view -> stealDetailPopup.dismiss());
+        v.findViewById(R.id.iv_close).setOnClickListener(view -> stealDetailPopup.dismiss());
 
-        SimpleDraweeView view_head = (SimpleDraweeView) v.findViewById(2131296612);
-        TextView txt_name = (TextView) v.findViewById(2131297238);
-        TextView txt_shoubi = (TextView) v.findViewById(2131297291);
-        TextView txt_huoyuan = (TextView) v.findViewById(2131297314);
-        TextView txt_shoubi1 = (TextView) v.findViewById(2131297364);
-        TextView txt_huoyuan1 = (TextView) v.findViewById(2131297310);
-        TextView txt_info = (TextView) v.findViewById(2131297362);
+        SimpleDraweeView view_head = (SimpleDraweeView) v.findViewById(R.id.steal_head);
+        TextView txt_name = (TextView) v.findViewById(R.id.tv_steal_name);
+        TextView txt_shoubi = (TextView) v.findViewById(R.id.tv_steal_shoubi);
+        TextView txt_huoyuan = (TextView) v.findViewById(R.id.tv_huoyuanText);
+        TextView txt_shoubi1 = (TextView) v.findViewById(R.id.tv_shoubi1);
+        TextView txt_huoyuan1 = (TextView) v.findViewById(R.id.tv_huoyuan1);
+        TextView txt_info = (TextView) v.findViewById(R.id.tv_steal_info);
 
         // stealTarget must not be null here. showStealSearchPopup calls this method only after
         // checking it.
@@ -723,7 +723,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         // tasks.
         txt_info.setText("剩余偷取次数:" + (stealTarget.getCurStealCount() + stealTarget.getCurTaskStealCount()) + " 兽币抽成:" + stealTarget.getDonatePetGold() + " 火源抽成:" + stealTarget.getDonateFireGold());
 
-        stealDetailPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        stealDetailPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
     }
 
     /**
@@ -741,10 +741,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         }).build();
 
         guideController = GuideBuilder.with(getActivity()).setLabel("guide9").alwaysShow(false)
-                .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(2131493199).addHighlightWithOptions(iv_BuchongNLBtn, HighlightShape.Type.CIRCLE, 22, 10, txtAction_Guider).setOnLayoutInflatedListener(new GuideViewListener() {
+                .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_buchong).addHighlightWithOptions(iv_BuchongNLBtn, HighlightShape.Type.CIRCLE, 22, 10, txtAction_Guider).setOnLayoutInflatedListener(new GuideViewListener() {
                     @Override
                     public void onLayoutInflated(View view, GuideController controller) {
-                        view.findViewById(2131297349).setOnClickListener(new View.OnClickListener() {
+                        view.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View clicked) {
                                 controller.remove();
@@ -758,11 +758,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showSavedPetPopup() {
         if (savedPetPopup != null && savedPetPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492990, null);
+        View v = View.inflate(getActivity(), R.layout.popup_pet_handbook, null);
         savedPetPopup = new PopupWindow(v, -1, -1);
         savedPetPopup.setFocusable(true);
         savedPetPopup.setOutsideTouchable(true);
-        savedPetPopup.setAnimationStyle(2131755763);
+        savedPetPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -774,17 +774,17 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView itemsList = (RecyclerView) v.findViewById(2131296695);
+        RecyclerView itemsList = (RecyclerView) v.findViewById(R.id.rcy_handbook);
         itemsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         itemsList.setAdapter(new BaseRecyclerAdapter(getActivity(), shopDatasList) {
             @Override
             public void convert(BaseViewHolder holder, int pos) {
-                ImageView lv1 = holder.getImageView(2131296532);
-                ImageView lv2 = holder.getImageView(2131296534);
-                ImageView lv3 = holder.getImageView(2131296533);
+                ImageView lv1 = holder.getImageView(R.id.iv_petOne);
+                ImageView lv2 = holder.getImageView(R.id.iv_petTwo);
+                ImageView lv3 = holder.getImageView(R.id.iv_petThree);
 
-                holder.setText(2131297234, "" + shopDatasList.get(pos).getPetName());
-                holder.setText(2131297249, "" + shopDatasList.get(pos).getPetDes());
+                holder.setText(R.id.tv_pet_name, "" + shopDatasList.get(pos).getPetName());
+                holder.setText(R.id.tv_pet_des, "" + shopDatasList.get(pos).getPetDes());
                 ImageLoader.loadImage(getActivity(), "" + shopDatasList.get(pos).getStageLevel1Img1(), lv1);
                 ImageLoader.loadImage(getActivity(), "" + shopDatasList.get(pos).getStageLevel2Img1(), lv2);
                 ImageLoader.loadImage(getActivity(), "" + shopDatasList.get(pos).getStageLevel3Img1(), lv3);
@@ -792,30 +792,30 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492969;
+                return R.layout.item_pet_handbook;
             }
         });
 
-        v.findViewById(2131296516).setOnClickListener(view -> savedPetPopup.dismiss());
+        v.findViewById(R.id.iv_close).setOnClickListener(view -> savedPetPopup.dismiss());
 
-        savedPetPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        savedPetPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
     }
 
     public final void showMoveDialog(int type, String petId, String packsackId, String location) {
-        moveDialog = new Dialog(getActivity(), 2131755257);
+        moveDialog = new Dialog(getActivity(), R.style.CommonDialogStyle);
         // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
         moveDialog.requestWindowFeature(1);
-        moveDialog.setContentView(2131492920);
+        moveDialog.setContentView(R.layout.dialog_confirm);
         // The back key does not close this dialog; only its two buttons do.
         moveDialog.setCancelable(false);
 
-        moveDialog.findViewById(2131297280).setOnClickListener(new View.OnClickListener() {
+        moveDialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 moveDialog.dismiss();
             }
         });
 
-        TextView txt_info = (TextView) moveDialog.findViewById(2131297288);
+        TextView txt_info = (TextView) moveDialog.findViewById(R.id.tv_dialog_info);
         // Any type other than 1 and 2 leaves the layout's default text in place.
         if (type == 1) {
             txt_info.setText("\u662f\u5426\u5c06\u5f53\u524d\u5ba0\u7269\u79fb\u5165\u4e5d\u5bab\u683c");
@@ -823,17 +823,17 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             txt_info.setText("\u662f\u5426\u5c06\u5f53\u524d\u5ba0\u7269\u79fb\u5165\u80cc\u5305");
         }
 
-        moveDialog.findViewById(2131297350).setOnClickListener(new ExchangeConfirmListener(this, petId, packsackId, location, type));
+        moveDialog.findViewById(R.id.tv_sure).setOnClickListener(new ExchangeConfirmListener(this, petId, packsackId, location, type));
         moveDialog.show();
     }
 
     public final void showPrivacyDialog() {
         // The dialog cannot be cancelled. Refusing finishes the host activity. Agreeing saves
         // APP_UserXY as "Yes", which initView checks before showing the dialog again.
-        privacyDialog = new Dialog(getActivity(), 2131755257);
+        privacyDialog = new Dialog(getActivity(), R.style.CommonDialogStyle);
         privacyDialog.requestWindowFeature(1);
-        privacyDialog.setContentView(2131492992);
-        TextView txt_content = (TextView) privacyDialog.findViewById(2131297282);
+        privacyDialog.setContentView(R.layout.dialog_privacy);
+        TextView txt_content = (TextView) privacyDialog.findViewById(R.id.tv_content);
         privacyDialog.setCancelable(false);
         // A transparent highlight color stops the link text from flashing a background when it is
         // tapped.
@@ -871,14 +871,14 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         txt_content.setText(spannable);
         // The ClickableSpans respond to taps only with LinkMovementMethod set.
         txt_content.setMovementMethod(LinkMovementMethod.getInstance());
-        privacyDialog.findViewById(2131297293).setOnClickListener(new View.OnClickListener() {
+        privacyDialog.findViewById(R.id.tv_disagree).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 privacyDialog.dismiss();
                 getActivity().finish();
             }
         });
-        privacyDialog.findViewById(2131297244).setOnClickListener(new View.OnClickListener() {
+        privacyDialog.findViewById(R.id.tv_agree).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SharedPreferencesUtils.saveString(getActivity(), "APP_UserXY", "Yes");
@@ -904,11 +904,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showRulesPopup() {
         if (rulesPopup != null && rulesPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492976, null);
+        View v = View.inflate(getActivity(), R.layout.popup_rules, null);
         rulesPopup = new PopupWindow(v, -1, -1);
         rulesPopup.setFocusable(true);
         rulesPopup.setOutsideTouchable(true);
-        rulesPopup.setAnimationStyle(2131755763);
+        rulesPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -920,7 +920,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        TextView txt = (TextView) v.findViewById(2131297393);
+        TextView txt = (TextView) v.findViewById(R.id.tv_rules);
 
         RequestApi.getHelpNoticeByType("10", new SimpleCallBack<String>() {
             @Override
@@ -946,14 +946,14 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        v.findViewById(2131296516).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 rulesPopup.dismiss();
             }
         });
 
-        rulesPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        rulesPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
     }
 
     public final void bindHomeData(HomeMainDataBean rspBean) {
@@ -962,17 +962,17 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         recy_topImage.setAdapter(new BaseRecyclerAdapter(getActivity(), topImageIds) {
             @Override
             public void convert(BaseViewHolder holder, int pos) {
-                ImageView view = holder.getImageView(2131296527);
+                ImageView view = holder.getImageView(R.id.iv_item_top);
                 view.setImageResource(topImageIds.get(pos));
 
                 // First newbie step: highlight top item 3. The guide's own button reloads
                 // shopDatasList from the local store and then opens the pet shop.
                 if (newbieFlag.equals("Yes") && pos == 3) {
                     GuideBuilder.with(getActivity()).setLabel("guide1").alwaysShow(false)
-                            .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).addHighlight(view, HighlightShape.Type.CIRCLE, 10).setLayoutRes(2131493200).setOnLayoutInflatedListener(new GuideViewListener() {
+                            .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).addHighlight(view, HighlightShape.Type.CIRCLE, 10).setLayoutRes(R.layout.guide_pet_shop).setOnLayoutInflatedListener(new GuideViewListener() {
                                 @Override
                                 public void onLayoutInflated(View layout, GuideController controller) {
-                                    layout.findViewById(2131297372).setOnClickListener(new View.OnClickListener() {
+                                    layout.findViewById(R.id.tv_guide_shop).setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View clicked) {
                                             controller.remove();
@@ -1027,7 +1027,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492970;
+                return R.layout.item_home_top;
             }
         });
 
@@ -1138,18 +1138,18 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
      */
     public final void showPurchaseDialog(int type, String price, String shopId, String toolType, int index) {
 
-        purchaseDialog = new Dialog(getActivity(), 2131755257);
+        purchaseDialog = new Dialog(getActivity(), R.style.CommonDialogStyle);
         purchaseDialog.requestWindowFeature(1);
-        purchaseDialog.setContentView(2131492920);
+        purchaseDialog.setContentView(R.layout.dialog_confirm);
         purchaseDialog.setCancelable(false);
 
-        purchaseDialog.findViewById(2131297280).setOnClickListener(new View.OnClickListener() {
+        purchaseDialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 purchaseDialog.dismiss();
             }
         });
 
-        TextView txt_info = (TextView) purchaseDialog.findViewById(2131297288);
+        TextView txt_info = (TextView) purchaseDialog.findViewById(R.id.tv_dialog_info);
         if (type == 1) {
             txt_info.setText("背包开启所需" + price + "兽币");
         } else if (type == 2) {
@@ -1208,7 +1208,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         };
 
-        purchaseDialog.findViewById(2131297350).setOnClickListener(new View.OnClickListener() {
+        purchaseDialog.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 purchaseDialog.dismiss();
                 showLoading();
@@ -1236,18 +1236,18 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
      * toast; the others reload the backpack and the home data.
      */
     public final void showUseItemDialog(int type, String count, MindListDataBean.DataBean data) {
-        useDialog = new Dialog(getActivity(), 2131755257);
+        useDialog = new Dialog(getActivity(), R.style.CommonDialogStyle);
         useDialog.requestWindowFeature(1);
-        useDialog.setContentView(2131492920);
+        useDialog.setContentView(R.layout.dialog_confirm);
         useDialog.setCancelable(false);
 
-        useDialog.findViewById(2131297280).setOnClickListener(new View.OnClickListener() {
+        useDialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 useDialog.dismiss();
             }
         });
 
-        TextView txt_info = (TextView) useDialog.findViewById(2131297288);
+        TextView txt_info = (TextView) useDialog.findViewById(R.id.tv_dialog_info);
         if (type == 1) {
             txt_info.setText("确认转化为神魂？");
         } else {
@@ -1287,7 +1287,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         };
 
-        useDialog.findViewById(2131297350).setOnClickListener(new View.OnClickListener() {
+        useDialog.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 useDialog.dismiss();
 
@@ -1308,10 +1308,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
      * 新手引导:购买宠物 -> 关闭商店 -> 领取
      ***/
     public final void showLevelGuide(View anchor, TextView buyButton, ImageView closeButton, int index) {
-        GuideOptions buyOptions = new GuideOptions.Builder().setCustomTip(new GuideCustomTip(2131493204, 80) {
+        GuideOptions buyOptions = new GuideOptions.Builder().setCustomTip(new GuideCustomTip(R.layout.guide_pet_shop_buy, 80) {
             @Override
             public void onLayoutInflated(View view, GuideController controller) {
-                view.findViewById(2131297349).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View clicked) {
                         controller.showPage(1);
@@ -1327,7 +1327,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         }).build();
 
-        GuideOptions closeOptions = new GuideOptions.Builder().setCustomTip(new GuideCustomTip(2131493203, 0) {
+        GuideOptions closeOptions = new GuideOptions.Builder().setCustomTip(new GuideCustomTip(R.layout.guide_pet_shop_close, 0) {
             @Override
             public void onLayoutInflated(View view, GuideController controller) {
             }
@@ -1346,11 +1346,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     }
                 }).build();
                 guideController = GuideBuilder.with(getActivity()).setLabel("guide4").alwaysShow(false)
-                        .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(2131493198)
+                        .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_collect)
                                 .addHighlightWithOptions(tv_lingQuBtn, HighlightShape.Type.ROUND_RECTANGLE, 5, 10, collectOptions).setOnLayoutInflatedListener(new GuideViewListener() {
                                     @Override
                                     public void onLayoutInflated(View layout, GuideController controller) {
-                                        layout.findViewById(2131297349).setOnClickListener(new View.OnClickListener() {
+                                        layout.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View clicked) {
                                                 controller.remove();
@@ -1375,13 +1375,13 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
      * The ids listed here must match the cases below. A view left out of this list never reaches
      * the switch.
      */
-    @OnClick({2131296496, R.id.iv_Left, R.id.iv_Right, 2131296508, R.id.iv_choujiangBtn, R.id.iv_gonglueBtn,
-            R.id.iv_petIDLtems, 2131296546, 2131296550, 2131296571, 2131296573, 2131296731, R.id.rl_shoubilayout,
-            2131297339})
+    @OnClick({R.id.iv_BuchongNLBtn, R.id.iv_Left, R.id.iv_Right, R.id.iv_ShenHunBtn, R.id.iv_choujiangBtn, R.id.iv_gonglueBtn,
+            R.id.iv_petIDLtems, R.id.iv_tanxianBtn, R.id.iv_yaoqingHYBtn, R.id.ll_fenhong, R.id.ll_returns, R.id.rl_huoyuanlayout, R.id.rl_shoubilayout,
+            R.id.tv_lingQuBtn})
     public void OnclickEven(View v) {
         switch (v.getId()) {
             //补充能量
-            case 2131296496:
+            case R.id.iv_BuchongNLBtn:
                 showQuantityPopup();
                 break;
             case R.id.iv_Left:
@@ -1393,7 +1393,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             case R.id.iv_Right:
                 recyclerCenter.smoothScrollToPosition(selectedPetIndex + 1);
                 break;
-            case 2131296508:
+            case R.id.iv_ShenHunBtn:
                 showMindPopup();
                 break;
             case R.id.iv_choujiangBtn:
@@ -1405,26 +1405,26 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             case R.id.iv_petIDLtems:
                 showSudokuPopup();
                 break;
-            case 2131296546:
+            case R.id.iv_tanxianBtn:
                 startActivity(new Intent(getActivity(), ExpeditionTXActivity.class));
                 break;
-            case 2131296550:
+            case R.id.iv_yaoqingHYBtn:
                 startActivity(new Intent(getActivity(), InvitationActivity.class));
                 break;
-            case 2131296571:
+            case R.id.ll_fenhong:
                 startActivity(new Intent(getActivity(), ShareOutBonusActivity.class));
                 break;
-            case 2131296573:
+            case R.id.ll_returns:
                 startActivity(new Intent(getActivity(), ReturnsDetailedActivity.class));
                 break;
-            case 2131296731:
+            case R.id.rl_huoyuanlayout:
                 usePetAction(2);
                 break;
             //领取肥料
             case R.id.rl_shoubilayout:
                 usePetAction(1);
                 break;
-            case 2131297339:
+            case R.id.tv_lingQuBtn:
                 usePetAction(0);
                 break;
             default:
@@ -1488,24 +1488,24 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         // Order matters here: the click switch in bindHomeData chooses the action by position 0 to
         // 4.
-        topImageIds.add(2131230916);
-        topImageIds.add(2131230915);
-        topImageIds.add(2131230912);
-        topImageIds.add(2131230902);
-        topImageIds.add(2131230892);
+        topImageIds.add(R.drawable.ic_home_aquarium);
+        topImageIds.add(R.drawable.ic_home_rules);
+        topImageIds.add(R.drawable.ic_home_handbook);
+        topImageIds.add(R.drawable.ic_home_pet_shop);
+        topImageIds.add(R.drawable.ic_home_more);
 
         recy_LeftImage.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         //第二行
-        leftImageIds.add(2131230900);
+        leftImageIds.add(R.drawable.ic_home_energy_shop);
         // Order matters here: leftAdapter's switch maps positions 0 to 3 to the energy shop, prop
         // backpack, steal tasks and packsack grid.
-        leftImageIds.add(2131230920);
-        leftImageIds.add(2131230910);
-        leftImageIds.add(2131230887);
+        leftImageIds.add(R.drawable.ic_home_backpack);
+        leftImageIds.add(R.drawable.ic_home_steal);
+        leftImageIds.add(R.drawable.ic_home_packsack);
         leftAdapter = new BaseRecyclerAdapter(getActivity(), leftImageIds) {
             @Override
             public void convert(BaseViewHolder holder, int pos) {
-                ImageView view = holder.getImageView(2131296526);
+                ImageView view = holder.getImageView(R.id.iv_item_left);
                 view.setImageResource(leftImageIds.get(pos));
 
                 // The energy shop guide starts only after dismissGuideAndRefresh has set
@@ -1520,10 +1520,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     }).build();
 
                     guideController = GuideBuilder.with(getActivity()).setLabel("guide7").alwaysShow(false)
-                            .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(2131493201).addHighlightWithOptions(view, HighlightShape.Type.CIRCLE, 25, 10, txtAction_Guider).setOnLayoutInflatedListener(new GuideViewListener() {
+                            .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_energy_shop).addHighlightWithOptions(view, HighlightShape.Type.CIRCLE, 25, 10, txtAction_Guider).setOnLayoutInflatedListener(new GuideViewListener() {
                                 @Override
                                 public void onLayoutInflated(View layout, GuideController controller) {
-                                    layout.findViewById(2131297349).setOnClickListener(new View.OnClickListener() {
+                                    layout.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View clicked) {
                                             controller.remove();
@@ -1558,7 +1558,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492971;
+                return R.layout.item_home_left;
             }
         };
 
@@ -1569,7 +1569,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         petAdapter = new BaseRecyclerAdapter(getActivity(), pets) {
             @Override
             public void convert(BaseViewHolder holder, int pos) {
-                ImageView icon = holder.getImageView(2131296514);
+                ImageView icon = holder.getImageView(R.id.iv_chongwu);
 
                 // The pet image comes from shopImages, which loadShopData fills. Until that data
                 // arrives, or when no pet id matches, the item gets no image.
@@ -1599,7 +1599,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492972;
+                return R.layout.item_home_pet;
             }
         };
 
@@ -1855,11 +1855,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showQuantityPopup() {
         if (quantityPopup != null && quantityPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492974, null);
+        View v = View.inflate(getActivity(), R.layout.popup_energy_quantity, null);
         quantityPopup = new PopupWindow(v, -1, -1);
         quantityPopup.setFocusable(true);
         quantityPopup.setOutsideTouchable(true);
-        quantityPopup.setAnimationStyle(2131755763);
+        quantityPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -1871,11 +1871,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        EditText etCount = (EditText) v.findViewById(2131296432);
-        TextView txtRemain = (TextView) v.findViewById(2131297240);
-        TextView txtAction = (TextView) v.findViewById(2131297274);
+        EditText etCount = (EditText) v.findViewById(R.id.et_count);
+        TextView txtRemain = (TextView) v.findViewById(R.id.tv_remain);
+        TextView txtAction = (TextView) v.findViewById(R.id.tv_submit);
 
-        v.findViewById(2131297322).setOnClickListener(view -> {
+        v.findViewById(R.id.tv_minus).setOnClickListener(view -> {
             // The count never goes below 1; at 1 a toast is shown and the field keeps its value.
             // An empty field counts as 0 here and below.
             int num = Integer.parseInt("0" + etCount.getText().toString()) - 1;
@@ -1886,7 +1886,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             ToastUtils.showShort("数量不能少于1");
         });
 
-        v.findViewById(2131297262).setOnClickListener(view -> {
+        v.findViewById(R.id.tv_add).setOnClickListener(view -> {
             // There is no upper limit on the count.
             int num = Integer.parseInt("0" + etCount.getText().toString()) + 1;
             etCount.setText("" + num);
@@ -1930,9 +1930,9 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             submitGameCode(etCount.getText().toString());
         });
 
-        v.findViewById(2131296516).setOnClickListener(view -> quantityPopup.dismiss());
+        v.findViewById(R.id.iv_close).setOnClickListener(view -> quantityPopup.dismiss());
 
-        quantityPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        quantityPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
 
         // Newbie step guide10 highlights the submit button. Tapping it runs the same count check
         // and submit. The tip's own button only closes the popup and submits nothing.
@@ -1951,10 +1951,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }).build();
 
             guideController = GuideBuilder.with(getActivity()).setLabel("guide10").alwaysShow(false)
-                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(2131493202).addHighlightWithOptions(txtAction, HighlightShape.Type.ROUND_RECTANGLE, 5, 10, txtAction_Guider).setOnLayoutInflatedListener(new GuideViewListener() {
+                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_quantity_submit).addHighlightWithOptions(txtAction, HighlightShape.Type.ROUND_RECTANGLE, 5, 10, txtAction_Guider).setOnLayoutInflatedListener(new GuideViewListener() {
                         @Override
                         public void onLayoutInflated(View view, GuideController controller) {
-                            view.findViewById(2131297349).setOnClickListener(new View.OnClickListener() {
+                            view.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View clicked) {
                                     controller.remove();
@@ -2029,11 +2029,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showPacksackPopup() {
         if (packsackPopup != null && packsackPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492973, null);
+        View v = View.inflate(getActivity(), R.layout.popup_packsack, null);
         packsackPopup = new PopupWindow(v, -1, -1);
         packsackPopup.setFocusable(true);
         packsackPopup.setOutsideTouchable(true);
-        packsackPopup.setAnimationStyle(2131755763);
+        packsackPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -2045,7 +2045,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView rcy_items = (RecyclerView) v.findViewById(2131296685);
+        RecyclerView rcy_items = (RecyclerView) v.findViewById(R.id.rcy_packsack);
         rcy_items.setLayoutManager(new GridLayoutManager(getActivity(), 5));
 
         List<String> petList = new ArrayList<>();
@@ -2097,14 +2097,14 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        v.findViewById(2131296516).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 packsackPopup.dismiss();
             }
         });
 
-        packsackPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        packsackPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
     }
 
     public final void bindDislike(TTNativeExpressAd ad, boolean customStyle) {
@@ -2149,11 +2149,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showBackpackPopup() {
         if (backpackPopup != null && backpackPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492975, null);
+        View v = View.inflate(getActivity(), R.layout.popup_backpack, null);
         backpackPopup = new PopupWindow(v, -1, -1);
         backpackPopup.setFocusable(true);
         backpackPopup.setOutsideTouchable(true);
-        backpackPopup.setAnimationStyle(2131755763);
+        backpackPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -2165,26 +2165,26 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView rcy_items = (RecyclerView) v.findViewById(2131296686);
+        RecyclerView rcy_items = (RecyclerView) v.findViewById(R.id.rcy_backpack);
         rcy_items.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 
         List<PropDataListBean> propList = new ArrayList<>();
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter(getActivity(), propList) {
             @Override
             public void convert(BaseViewHolder holder, int pos) {
-                ImageView iv_icon = holder.getImageView(2131296530);
+                ImageView iv_icon = holder.getImageView(R.id.iv_prop_icon);
 
-                holder.setText(2131297235, "" + propList.get(pos).getPropCount());
+                holder.setText(R.id.tv_prop_count, "" + propList.get(pos).getPropCount());
 
                 // Only type 0 cells can be used. A tap passes that cell's own count, 10 or the
                 // remainder, to showUseItemDialog.
                 if (propList.get(pos).getPropType() == 0) {
-                    iv_icon.setImageResource(2131230852);
+                    iv_icon.setImageResource(R.drawable.ic_prop_energy);
                 } else {
-                    iv_icon.setImageResource(2131231097);
+                    iv_icon.setImageResource(R.drawable.ic_suipian);
                 }
 
-                holder.getView(2131296726).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.rl_prop_item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View clicked) {
                         if (propList.get(pos).getPropType() == 0) {
@@ -2198,7 +2198,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492963;
+                return R.layout.item_prop_backpack;
             }
         };
         rcy_items.setAdapter(adapter);
@@ -2278,14 +2278,14 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        v.findViewById(2131296516).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 backpackPopup.dismiss();
             }
         });
 
-        backpackPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        backpackPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
     }
 
     /**
@@ -2327,11 +2327,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showNoticePopup(String notice) {
         if (noticePopup != null && noticePopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492977, null);
+        View v = View.inflate(getActivity(), R.layout.popup_notice, null);
         noticePopup = new PopupWindow(v, -1, -1);
         noticePopup.setFocusable(true);
         noticePopup.setOutsideTouchable(true);
-        noticePopup.setAnimationStyle(2131755763);
+        noticePopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -2343,21 +2343,21 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        TextView txtNotice = (TextView) v.findViewById(2131297232);
+        TextView txtNotice = (TextView) v.findViewById(R.id.tv_notice);
         RichTextLoader.load("" + notice).into(txtNotice);
 
-        v.findViewById(2131296516).setOnClickListener(view -> noticePopup.dismiss());
+        v.findViewById(R.id.iv_close).setOnClickListener(view -> noticePopup.dismiss());
 
-        noticePopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        noticePopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
     }
 
     public final void showUpdateDialog(String apkUrl, String apkDes) {
-        updateDialog = new Dialog(getActivity(), 2131755257);
+        updateDialog = new Dialog(getActivity(), R.style.CommonDialogStyle);
         updateDialog.requestWindowFeature(1);
-        updateDialog.setContentView(2131492924);
+        updateDialog.setContentView(R.layout.dialog_update);
         updateDialog.setCancelable(false);
-        ((TextView) updateDialog.findViewById(2131297300)).setText("" + apkDes);
-        updateDialog.findViewById(2131297350).setOnClickListener(new View.OnClickListener() {
+        ((TextView) updateDialog.findViewById(R.id.tv_update_des)).setText("" + apkDes);
+        updateDialog.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 updateDialog.dismiss();
@@ -2378,11 +2378,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showSudokuPopup() {
         if (sudokuPopup != null && sudokuPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492981, null);
+        View v = View.inflate(getActivity(), R.layout.popup_sudoku, null);
         sudokuPopup = new PopupWindow(v, -1, -1);
         sudokuPopup.setFocusable(true);
         sudokuPopup.setOutsideTouchable(true);
-        sudokuPopup.setAnimationStyle(2131755763);
+        sudokuPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -2394,7 +2394,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView rcy_items = (RecyclerView) v.findViewById(2131296687);
+        RecyclerView rcy_items = (RecyclerView) v.findViewById(R.id.rcy_sudoku);
         rcy_items.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         List<String> petList = new ArrayList<>();
@@ -2443,7 +2443,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        v.findViewById(2131297236).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.tv_open_sudoku).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The opening price is read from sudokuData, so this button does nothing until a
@@ -2455,14 +2455,14 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        v.findViewById(2131296516).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sudokuPopup.dismiss();
             }
         });
 
-        sudokuPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        sudokuPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
     }
 
     /**
@@ -2515,11 +2515,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         AdManagerHolder.get().requestPermissionIfNecessary(getActivity());
         adNative = ttAdManager.createAdNative(getActivity());
 
-        View v = View.inflate(getActivity(), 2131492982, null);
+        View v = View.inflate(getActivity(), R.layout.popup_reward, null);
         rewardPopup = new PopupWindow(v, -1, -1);
         rewardPopup.setFocusable(true);
         rewardPopup.setOutsideTouchable(true);
-        rewardPopup.setAnimationStyle(2131755763);
+        rewardPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -2531,12 +2531,12 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        adContainer = (FrameLayout) v.findViewById(2131296445);
-        LinearLayout ll_shoubicount = (LinearLayout) v.findViewById(2131296583);
-        LinearLayout ll_huoyuancount = (LinearLayout) v.findViewById(2131296576);
-        TextView txt_shoubicount = (TextView) v.findViewById(2131297368);
-        TextView txt_huoyuancount = (TextView) v.findViewById(2131297314);
-        TextView txt_fillcount = (TextView) v.findViewById(2131297363);
+        adContainer = (FrameLayout) v.findViewById(R.id.express_container);
+        LinearLayout ll_shoubicount = (LinearLayout) v.findViewById(R.id.ll_shoubicount);
+        LinearLayout ll_huoyuancount = (LinearLayout) v.findViewById(R.id.ll_huoyuancount);
+        TextView txt_shoubicount = (TextView) v.findViewById(R.id.tv_shoubiText);
+        TextView txt_huoyuancount = (TextView) v.findViewById(R.id.tv_huoyuanText);
+        TextView txt_fillcount = (TextView) v.findViewById(R.id.tv_fill_count);
 
         txt_shoubicount.setText("+" + rspBean.getData().getPetGoldSumGet() + "兽币");
         txt_huoyuancount.setText("+" + rspBean.getData().getFireGoldSumGet() + "火源");
@@ -2556,8 +2556,8 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             ll_huoyuancount.setVisibility(View.GONE);
         }
 
-        TextView txt_gotowatch = (TextView) v.findViewById(2131297275);
-        ImageView imgback = (ImageView) v.findViewById(2131296516);
+        TextView txt_gotowatch = (TextView) v.findViewById(R.id.tv_gotowatch);
+        ImageView imgback = (ImageView) v.findViewById(R.id.iv_close);
 
         if (rspBean.getData().getPetGoldSumGet() <= 0 && rspBean.getData().getFireGoldSumGet() <= 0) {
             ToastUtils.showShort("没有可以领取的兽币和火源");
@@ -2594,7 +2594,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        rewardPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        rewardPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
 
         loadExpressAd(BaseConstants.BuChong_mCodeId);
 
@@ -2610,10 +2610,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }).build();
 
             guideController = GuideBuilder.with(getActivity()).setLabel("guide5,6").alwaysShow(false)
-                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(2131493197).addHighlightWithOptions(txt_gotowatch, HighlightShape.Type.ROUND_RECTANGLE, 5, 10, Close_Guider).setOnLayoutInflatedListener(new GuideViewListener() {
+                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_reward_watch).addHighlightWithOptions(txt_gotowatch, HighlightShape.Type.ROUND_RECTANGLE, 5, 10, Close_Guider).setOnLayoutInflatedListener(new GuideViewListener() {
                                 @Override
                                 public void onLayoutInflated(View view, GuideController controller) {
-                                    view.findViewById(2131297349).setOnClickListener(new View.OnClickListener() {
+                                    view.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View clicked) {
                                             rewardPopup.dismiss();
@@ -2705,11 +2705,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showEnergyShopPopup() {
         if (energyShopPopup != null && energyShopPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492983, null);
+        View v = View.inflate(getActivity(), R.layout.popup_energy_shop, null);
         energyShopPopup = new PopupWindow(v, -1, -1);
         energyShopPopup.setFocusable(true);
         energyShopPopup.setOutsideTouchable(true);
-        energyShopPopup.setAnimationStyle(2131755763);
+        energyShopPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -2721,15 +2721,15 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView rcy_items = (RecyclerView) v.findViewById(2131296691);
-        TextView txt_fengyinnum = (TextView) v.findViewById(2131297366);
-        TextView txt_cuixiaonum = (TextView) v.findViewById(2131297375);
-        TextView txt_spikenum = (TextView) v.findViewById(2131297348);
-        TextView txt_myhuoyuan = (TextView) v.findViewById(2131297241);
-        TextView txt_offerPrice = (TextView) v.findViewById(2131297335);
-        RelativeLayout ll_buy = (RelativeLayout) v.findViewById(2131296745);
-        ImageView imgback = (ImageView) v.findViewById(2131296516);
-        ImageView img_VideoState = (ImageView) v.findViewById(2131296505);
+        RecyclerView rcy_items = (RecyclerView) v.findViewById(R.id.rcy_energy_tools);
+        TextView txt_fengyinnum = (TextView) v.findViewById(R.id.tv_fengyin_num);
+        TextView txt_cuixiaonum = (TextView) v.findViewById(R.id.tv_cuixiao_num);
+        TextView txt_spikenum = (TextView) v.findViewById(R.id.tv_spike_num);
+        TextView txt_myhuoyuan = (TextView) v.findViewById(R.id.tv_my_huoyuan);
+        TextView txt_offerPrice = (TextView) v.findViewById(R.id.tv_offerPrice);
+        RelativeLayout ll_buy = (RelativeLayout) v.findViewById(R.id.rl_buy);
+        ImageView imgback = (ImageView) v.findViewById(R.id.iv_close);
+        ImageView img_VideoState = (ImageView) v.findViewById(R.id.iv_video_state);
 
         rcy_items.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
@@ -2738,22 +2738,22 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             @Override
             public void convert(BaseViewHolder holder, int pos) {
                 EnergyShopDataBean.DataBean.ShopToolsBean item = dataList.get(pos);
-                ImageView iv_icon = holder.getImageView(2131296501);
-                holder.setText(2131297224, "x" + item.getToolCount());
-                holder.setText(2131297225, "数量：" + item.getToolCount());
-                holder.setText(2131297312, "x" + item.getBuyMoney());
+                ImageView iv_icon = holder.getImageView(R.id.iv_tool_icon);
+                holder.setText(R.id.tv_tool_count, "x" + item.getToolCount());
+                holder.setText(R.id.tv_tool_num, "数量：" + item.getToolCount());
+                holder.setText(R.id.tv_tool_price, "x" + item.getBuyMoney());
                 // toolType 0, 1 and 2 set the label and icon; other values leave both unset.
                 if (item.getToolType() == 0) {
-                    holder.setText(2131297223, "能量");
-                    iv_icon.setImageResource(2131231031);
+                    holder.setText(R.id.tv_tool_name, "能量");
+                    iv_icon.setImageResource(R.drawable.ic_nengliang);
                 } else if (item.getToolType() == 1) {
-                    holder.setText(2131297223, "碎片");
-                    iv_icon.setImageResource(2131231097);
+                    holder.setText(R.id.tv_tool_name, "碎片");
+                    iv_icon.setImageResource(R.drawable.ic_suipian);
                 } else if (item.getToolType() == 2) {
-                    holder.setText(2131297223, "兽币");
-                    iv_icon.setImageResource(2131231086);
+                    holder.setText(R.id.tv_tool_name, "兽币");
+                    iv_icon.setImageResource(R.drawable.ic_shoubi);
                 }
-                holder.getTextView(2131297333).setOnClickListener(new View.OnClickListener() {
+                holder.getTextView(R.id.tv_tool_buy).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View clicked) {
                         String itemDetails = "";
@@ -2773,7 +2773,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492965;
+                return R.layout.item_energy_shop;
             }
         };
         rcy_items.setAdapter(adapter);
@@ -2802,20 +2802,20 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                         // shopBuyCount 0, 1 and 2 each pick one of three images; any other count
                         // keeps the current image.
                         if (rsp.getData().getShopBuyCount() == 0) {
-                            img_VideoState.setImageResource(2131231326);
+                            img_VideoState.setImageResource(R.drawable.img_video_state_0);
                         } else if (rsp.getData().getShopBuyCount() == 1) {
-                            img_VideoState.setImageResource(2131231327);
+                            img_VideoState.setImageResource(R.drawable.img_video_state_1);
                         } else if (rsp.getData().getShopBuyCount() == 2) {
-                            img_VideoState.setImageResource(2131231328);
+                            img_VideoState.setImageResource(R.drawable.img_video_state_2);
                         }
 
                         // shopIsPay 0 enables the Alipay button; any other value disables it and
                         // switches its background.
                         if (rsp.getData().getShopIsPay() == 0) {
-                            txt_offerPrice.setBackground(getActivity().getDrawable(2131230975));
+                            txt_offerPrice.setBackground(getActivity().getDrawable(R.drawable.bg_btn_pay));
                             txt_offerPrice.setEnabled(true);
                         } else {
-                            txt_offerPrice.setBackground(getActivity().getDrawable(2131230943));
+                            txt_offerPrice.setBackground(getActivity().getDrawable(R.drawable.bg_btn_pay_disabled));
                             txt_offerPrice.setEnabled(false);
                         }
 
@@ -2893,7 +2893,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        energyShopPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        energyShopPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
 
         // Newbie step guide8 highlights the close button and the buy area. Closing from the guide
         // moves on to showBuchongGuide.
@@ -2909,11 +2909,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }).build();
 
             guideController = GuideBuilder.with(getActivity()).setLabel("guide8").alwaysShow(false)
-                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(2131493196).addHighlightWithOptions(imgback, HighlightShape.Type.CIRCLE, 5, 10, Close_Guider)
+                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_energy_shop_close).addHighlightWithOptions(imgback, HighlightShape.Type.CIRCLE, 5, 10, Close_Guider)
                             .addHighlight(ll_buy, HighlightShape.Type.ROUND_RECTANGLE, 10).setOnLayoutInflatedListener(new GuideViewListener() {
                                 @Override
                                 public void onLayoutInflated(View view, GuideController controller) {
-                                    view.findViewById(2131297349).setOnClickListener(new View.OnClickListener() {
+                                    view.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View clicked) {
                                             controller.remove();
@@ -2942,11 +2942,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showMindPopup() {
         if (mindPopup != null && mindPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492984, null);
+        View v = View.inflate(getActivity(), R.layout.popup_mind, null);
         mindPopup = new PopupWindow(v, -1, -1);
         mindPopup.setFocusable(true);
         mindPopup.setOutsideTouchable(true);
-        mindPopup.setAnimationStyle(2131755763);
+        mindPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -2958,10 +2958,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView rcy_have_items = (RecyclerView) v.findViewById(2131296692);
+        RecyclerView rcy_have_items = (RecyclerView) v.findViewById(R.id.rcy_mind_have);
         rcy_have_items.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
-        RecyclerView rcy_try_items = (RecyclerView) v.findViewById(2131296688);
+        RecyclerView rcy_try_items = (RecyclerView) v.findViewById(R.id.rcy_mind_try);
         rcy_try_items.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
         List<MindListDataBean.DataBean> mindList = new ArrayList<>();
@@ -2972,7 +2972,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             public void convert(BaseViewHolder holder, int pos) {
                 if (mindList.size() > 0) {
                     MindListDataBean.DataBean mind = mindList.get(pos);
-                    ImageView icon = holder.getImageView(2131296507);
+                    ImageView icon = holder.getImageView(R.id.iv_mind_pet);
 
                     // Same level tiers as the center pets, but this uses the static Img1 images
                     // from the local store instead of Gif2.
@@ -2993,7 +2993,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                             ImageLoader.loadImage(getActivity(), url, icon);
                         }
                     }
-                    holder.getTextView(2131297334).setOnClickListener(new View.OnClickListener() {
+                    holder.getTextView(R.id.tv_convert).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View clicked) {
                             showUseItemDialog(1, null, mind);
@@ -3004,7 +3004,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492967;
+                return R.layout.item_mind;
             }
         };
         rcy_have_items.setAdapter(mindAdapter);
@@ -3018,12 +3018,12 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         rcy_try_items.setAdapter(new BaseRecyclerAdapter(getActivity(), mindUseList) {
             @Override
             public void convert(BaseViewHolder holder, int pos) {
-                holder.getTextView(2131297334).setVisibility(View.GONE);
+                holder.getTextView(R.id.tv_convert).setVisibility(View.GONE);
             }
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492967;
+                return R.layout.item_mind;
             }
         });
 
@@ -3066,9 +3066,9 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        v.findViewById(2131296516).setOnClickListener(view -> mindPopup.dismiss());
+        v.findViewById(R.id.iv_close).setOnClickListener(view -> mindPopup.dismiss());
 
-        mindPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        mindPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
     }
 
     /**
@@ -3122,11 +3122,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showPetShopPopup() {
         if (petShopPopup != null && petShopPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492985, null);
+        View v = View.inflate(getActivity(), R.layout.popup_pet_shop, null);
         petShopPopup = new PopupWindow(v, -1, -1);
         petShopPopup.setFocusable(true);
         petShopPopup.setOutsideTouchable(true);
-        petShopPopup.setAnimationStyle(2131755763);
+        petShopPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -3138,16 +3138,16 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        ImageView closeButton = (ImageView) v.findViewById(2131296516);
-        RecyclerView itemsList = (RecyclerView) v.findViewById(2131296693);
+        ImageView closeButton = (ImageView) v.findViewById(R.id.iv_close);
+        RecyclerView itemsList = (RecyclerView) v.findViewById(R.id.rcy_pet_shop);
         itemsList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         itemsList.setAdapter(new BaseRecyclerAdapter(getActivity(), shopDatasList) {
             @Override
             public void convert(BaseViewHolder holder, int pos) {
-                ImageView icon = holder.getImageView(2131296500);
-                TextView btn = holder.getTextView(2131297231);
-                holder.setText(2131297255, "" + shopDatasList.get(pos).getPetName());
-                holder.setText(2131297250, "" + shopDatasList.get(pos).getBuyPetGold());
+                ImageView icon = holder.getImageView(R.id.iv_shop_pet);
+                TextView btn = holder.getTextView(R.id.tv_buy);
+                holder.setText(R.id.tv_shop_pet_name, "" + shopDatasList.get(pos).getPetName());
+                holder.setText(R.id.tv_pet_price, "" + shopDatasList.get(pos).getBuyPetGold());
                 ImageLoader.loadImage(getActivity(), "" + shopDatasList.get(pos).getStageLevel1Img1(), icon);
 
                 // The guide is started whenever position 0 is bound while the newbie flag is
@@ -3160,9 +3160,9 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                 // shares the second one. Statuses 1 and 2 only show a toast, and any other status
                 // does nothing on tap.
                 if (shopDatasList.get(pos).getPetStatus().intValue() == 0) {
-                    btn.setBackground(getActivity().getDrawable(2131231082));
+                    btn.setBackground(getActivity().getDrawable(R.drawable.bg_shop_buy));
                 } else {
-                    btn.setBackground(getActivity().getDrawable(2131231083));
+                    btn.setBackground(getActivity().getDrawable(R.drawable.bg_shop_buy_disabled));
                 }
 
                 btn.setOnClickListener(new View.OnClickListener() {
@@ -3182,13 +3182,13 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492966;
+                return R.layout.item_pet_shop;
             }
         });
 
         closeButton.setOnClickListener(view -> petShopPopup.dismiss());
 
-        petShopPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        petShopPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
     }
 
     public final void checkAppVersion() {
@@ -3225,6 +3225,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
     @Override
     public int getLayoutId() {
-        return 2131492953;
+        return R.layout.fragment_home;
     }
 }
