@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.torteren.abeastpeoject.R;
 import com.torteren.abeastpeoject.view.AutoHPulRecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -65,24 +66,24 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recy_topImage = Utils.findRequiredViewAsType(source, 2131296699, "field 'recy_topImage'", RecyclerView.class);
-    target.recy_LeftImage = Utils.findRequiredViewAsType(source, 2131296689, "field 'recy_LeftImage'", RecyclerView.class);
-    target.home_head = Utils.findRequiredViewAsType(source, 2131296479, "field 'home_head'", SimpleDraweeView.class);
-    target.tv_shoubiText = Utils.findRequiredViewAsType(source, 2131297368, "field 'tv_shoubiText'", TextView.class);
-    target.tv_huoyuanText = Utils.findRequiredViewAsType(source, 2131297314, "field 'tv_huoyuanText'", TextView.class);
-    target.tv_fenghuangText = Utils.findRequiredViewAsType(source, 2131297295, "field 'tv_fenghuangText'", TextView.class);
-    target.tv_shoubiProText = Utils.findRequiredViewAsType(source, 2131297367, "field 'tv_shoubiProText'", TextView.class);
-    target.tv_huoyuanProText = Utils.findRequiredViewAsType(source, 2131297313, "field 'tv_huoyuanProText'", TextView.class);
-    target.home_ProgressBar = Utils.findRequiredViewAsType(source, 2131296478, "field 'home_ProgressBar'", ProgressBar.class);
-    target.tv_timeText = Utils.findRequiredViewAsType(source, 2131297381, "field 'tv_timeText'", TextView.class);
-    target.recyclerCenter = Utils.findRequiredViewAsType(source, 2131296700, "field 'recyclerCenter'", AutoHPulRecyclerView.class);
-    target.tv_levelText = Utils.findRequiredViewAsType(source, 2131297332, "field 'tv_levelText'", TextView.class);
-    target.iv_huoyuanIcon = Utils.findRequiredViewAsType(source, 2131296522, "field 'iv_huoyuanIcon'", ImageView.class);
+    target.recy_topImage = Utils.findRequiredViewAsType(source, R.id.recy_topImage, "field 'recy_topImage'", RecyclerView.class);
+    target.recy_LeftImage = Utils.findRequiredViewAsType(source, R.id.recy_LeftImage, "field 'recy_LeftImage'", RecyclerView.class);
+    target.home_head = Utils.findRequiredViewAsType(source, R.id.home_head, "field 'home_head'", SimpleDraweeView.class);
+    target.tv_shoubiText = Utils.findRequiredViewAsType(source, R.id.tv_shoubiText, "field 'tv_shoubiText'", TextView.class);
+    target.tv_huoyuanText = Utils.findRequiredViewAsType(source, R.id.tv_huoyuanText, "field 'tv_huoyuanText'", TextView.class);
+    target.tv_fenghuangText = Utils.findRequiredViewAsType(source, R.id.tv_fenghuangText, "field 'tv_fenghuangText'", TextView.class);
+    target.tv_shoubiProText = Utils.findRequiredViewAsType(source, R.id.tv_shoubiProText, "field 'tv_shoubiProText'", TextView.class);
+    target.tv_huoyuanProText = Utils.findRequiredViewAsType(source, R.id.tv_huoyuanProText, "field 'tv_huoyuanProText'", TextView.class);
+    target.home_ProgressBar = Utils.findRequiredViewAsType(source, R.id.home_ProgressBar, "field 'home_ProgressBar'", ProgressBar.class);
+    target.tv_timeText = Utils.findRequiredViewAsType(source, R.id.tv_timeText, "field 'tv_timeText'", TextView.class);
+    target.recyclerCenter = Utils.findRequiredViewAsType(source, R.id.recyclerCenter, "field 'recyclerCenter'", AutoHPulRecyclerView.class);
+    target.tv_levelText = Utils.findRequiredViewAsType(source, R.id.tv_levelText, "field 'tv_levelText'", TextView.class);
+    target.iv_huoyuanIcon = Utils.findRequiredViewAsType(source, R.id.iv_huoyuanIcon, "field 'iv_huoyuanIcon'", ImageView.class);
     // A view that is both a field and a click source is looked up once. That same view is then
     // cast and given the listener, so the field and the click source are always one view. Keep the
     // two ids equal.
-    view = Utils.findRequiredView(source, 2131296747, "field 'rl_shoubilayout' and method 'OnclickEven'");
-    target.rl_shoubilayout = Utils.castView(view, 2131296747, "field 'rl_shoubilayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_shoubilayout, "field 'rl_shoubilayout' and method 'OnclickEven'");
+    target.rl_shoubilayout = Utils.castView(view, R.id.rl_shoubilayout, "field 'rl_shoubilayout'", RelativeLayout.class);
     shoubiLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +91,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296731, "field 'rl_huoyuanlayout' and method 'OnclickEven'");
-    target.rl_huoyuanlayout = Utils.castView(view, 2131296731, "field 'rl_huoyuanlayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_huoyuanlayout, "field 'rl_huoyuanlayout' and method 'OnclickEven'");
+    target.rl_huoyuanlayout = Utils.castView(view, R.id.rl_huoyuanlayout, "field 'rl_huoyuanlayout'", RelativeLayout.class);
     huoyuanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,10 +100,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    target.ll_NowShouBiLayout = Utils.findRequiredViewAsType(source, 2131296567, "field 'll_NowShouBiLayout'", LinearLayout.class);
-    target.tv_NowShouBiText = Utils.findRequiredViewAsType(source, 2131297243, "field 'tv_NowShouBiText'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297339, "field 'tv_lingQuBtn' and method 'OnclickEven'");
-    target.tv_lingQuBtn = Utils.castView(view, 2131297339, "field 'tv_lingQuBtn'", TextView.class);
+    target.ll_NowShouBiLayout = Utils.findRequiredViewAsType(source, R.id.ll_NowShouBiLayout, "field 'll_NowShouBiLayout'", LinearLayout.class);
+    target.tv_NowShouBiText = Utils.findRequiredViewAsType(source, R.id.tv_NowShouBiText, "field 'tv_NowShouBiText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_lingQuBtn, "field 'tv_lingQuBtn' and method 'OnclickEven'");
+    target.tv_lingQuBtn = Utils.castView(view, R.id.tv_lingQuBtn, "field 'tv_lingQuBtn'", TextView.class);
     lingQuBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +111,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296496, "field 'iv_BuchongNLBtn' and method 'OnclickEven'");
-    target.iv_BuchongNLBtn = Utils.castView(view, 2131296496, "field 'iv_BuchongNLBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_BuchongNLBtn, "field 'iv_BuchongNLBtn' and method 'OnclickEven'");
+    target.iv_BuchongNLBtn = Utils.castView(view, R.id.iv_BuchongNLBtn, "field 'iv_BuchongNLBtn'", ImageView.class);
     buchongNLBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,8 +120,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296515, "field 'iv_choujiangBtn' and method 'OnclickEven'");
-    target.iv_choujiangBtn = Utils.castView(view, 2131296515, "field 'iv_choujiangBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_choujiangBtn, "field 'iv_choujiangBtn' and method 'OnclickEven'");
+    target.iv_choujiangBtn = Utils.castView(view, R.id.iv_choujiangBtn, "field 'iv_choujiangBtn'", ImageView.class);
     choujiangBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,8 +129,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296550, "field 'iv_yaoqingHYBtn' and method 'OnclickEven'");
-    target.iv_yaoqingHYBtn = Utils.castView(view, 2131296550, "field 'iv_yaoqingHYBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_yaoqingHYBtn, "field 'iv_yaoqingHYBtn' and method 'OnclickEven'");
+    target.iv_yaoqingHYBtn = Utils.castView(view, R.id.iv_yaoqingHYBtn, "field 'iv_yaoqingHYBtn'", ImageView.class);
     yaoqingHYBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +139,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     // From here on the views are click sources only. The fragment has no field for them.
-    view = Utils.findRequiredView(source, 2131296520, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.iv_gonglueBtn, "method 'OnclickEven'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +147,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296546, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.iv_tanxianBtn, "method 'OnclickEven'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +155,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296531, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.iv_petIDLtems, "method 'OnclickEven'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,7 +163,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296508, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.iv_ShenHunBtn, "method 'OnclickEven'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,7 +171,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296571, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.ll_fenhong, "method 'OnclickEven'");
     clickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,7 +179,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296573, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.ll_returns, "method 'OnclickEven'");
     clickView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,7 +187,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296504, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.iv_Left, "method 'OnclickEven'");
     clickView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,7 +195,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.OnclickEven(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296506, "method 'OnclickEven'");
+    view = Utils.findRequiredView(source, R.id.iv_Right, "method 'OnclickEven'");
     clickView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
