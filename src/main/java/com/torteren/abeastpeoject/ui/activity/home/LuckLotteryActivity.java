@@ -140,7 +140,7 @@ public class LuckLotteryActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492907;
+        return R.layout.activity_luck_lottery;
     }
 
     @Override
@@ -213,16 +213,16 @@ public class LuckLotteryActivity extends BaseActivity {
                                                 // Any other type hides icon and count and shows 未抽到,
                                                 // so the count set above is not seen.
                                                 if (type == 0) {
-                                                    iv_IconOne.setImageResource(2131231086);
+                                                    iv_IconOne.setImageResource(R.drawable.ic_shoubi);
                                                     tv_EndName_one.setText("兽币");
                                                 } else if (type == 1) {
-                                                    iv_IconOne.setImageResource(2131230923);
+                                                    iv_IconOne.setImageResource(R.drawable.ic_huoyuan);
                                                     tv_EndName_one.setText("火源");
                                                 } else if (type == 2) {
-                                                    iv_IconOne.setImageResource(2131231097);
+                                                    iv_IconOne.setImageResource(R.drawable.ic_suipian);
                                                     tv_EndName_one.setText("碎片");
                                                 } else if (type == 3) {
-                                                    iv_IconOne.setImageResource(2131231031);
+                                                    iv_IconOne.setImageResource(R.drawable.ic_nengliang);
                                                     tv_EndName_one.setText("能量");
                                                 } else {
                                                     iv_IconOne.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class LuckLotteryActivity extends BaseActivity {
                                                 Animation showAnimation = AnimationUtils.loadAnimation(
                                                         getApplicationContext(), R.anim.anim_lottery_show);
                                                 showAnimation.setDuration(800);
-                                                rl_lotterOne.setBackground(getDrawable(2131230867));
+                                                rl_lotterOne.setBackground(getDrawable(R.drawable.bg_lottery_opened));
                                                 rl_lotterOne.startAnimation(showAnimation);
                                             }
                                         });
@@ -262,16 +262,16 @@ public class LuckLotteryActivity extends BaseActivity {
                                                 iv_IconTwo.setVisibility(View.VISIBLE);
                                                 tv_ShouBi_Two.setVisibility(View.VISIBLE);
                                                 if (type == 0) {
-                                                    iv_IconTwo.setImageResource(2131231086);
+                                                    iv_IconTwo.setImageResource(R.drawable.ic_shoubi);
                                                     tv_EndName_two.setText("兽币");
                                                 } else if (type == 1) {
-                                                    iv_IconTwo.setImageResource(2131230923);
+                                                    iv_IconTwo.setImageResource(R.drawable.ic_huoyuan);
                                                     tv_EndName_two.setText("火源");
                                                 } else if (type == 2) {
-                                                    iv_IconTwo.setImageResource(2131231097);
+                                                    iv_IconTwo.setImageResource(R.drawable.ic_suipian);
                                                     tv_EndName_two.setText("碎片");
                                                 } else if (type == 3) {
-                                                    iv_IconTwo.setImageResource(2131231031);
+                                                    iv_IconTwo.setImageResource(R.drawable.ic_nengliang);
                                                     tv_EndName_two.setText("能量");
                                                 } else {
                                                     iv_IconTwo.setVisibility(View.GONE);
@@ -294,7 +294,7 @@ public class LuckLotteryActivity extends BaseActivity {
                                                         getApplicationContext(), R.anim.anim_lottery_show);
                                                 showAnimation.setDuration(800);
 
-                                                rl_lotterTwo.setBackground(getDrawable(2131230867));
+                                                rl_lotterTwo.setBackground(getDrawable(R.drawable.bg_lottery_opened));
                                                 rl_lotterTwo.startAnimation(showAnimation);
                                             }
                                         });
@@ -312,17 +312,17 @@ public class LuckLotteryActivity extends BaseActivity {
                                                 tv_ShouBi_Three.setVisibility(View.VISIBLE);
 
                                                 if (type == 0) {
-                                                    iv_IconThree.setImageResource(2131231086);
+                                                    iv_IconThree.setImageResource(R.drawable.ic_shoubi);
                                                     tv_EndName_three.setText("兽币");
                                                 } else if (type == 1) {
-                                                    iv_IconThree.setImageResource(2131230923);
+                                                    iv_IconThree.setImageResource(R.drawable.ic_huoyuan);
                                                     tv_EndName_three.setText("火源");
                                                 } else if (type == 2) {
-                                                    iv_IconThree.setImageResource(2131231097);
+                                                    iv_IconThree.setImageResource(R.drawable.ic_suipian);
                                                     tv_EndName_three.setText("碎片");
 
                                                 } else if (type == 3) {
-                                                    iv_IconThree.setImageResource(2131231031);
+                                                    iv_IconThree.setImageResource(R.drawable.ic_nengliang);
                                                     tv_EndName_three.setText("能量");
 
                                                 } else {
@@ -344,7 +344,7 @@ public class LuckLotteryActivity extends BaseActivity {
                                                 Animation showAnimation = AnimationUtils.loadAnimation(
                                                         getApplicationContext(), R.anim.anim_lottery_show);
                                                 showAnimation.setDuration(800);
-                                                rl_lotterThree.setBackground(getDrawable(2131230867));
+                                                rl_lotterThree.setBackground(getDrawable(R.drawable.bg_lottery_opened));
                                                 rl_lotterThree.startAnimation(showAnimation);
                                             }
                                         });
@@ -425,9 +425,9 @@ public class LuckLotteryActivity extends BaseActivity {
         ll_zhengMOne.setVisibility(View.GONE);
         ll_zhengMTwo.setVisibility(View.GONE);
         ll_zhengMThree.setVisibility(View.GONE);
-        rl_lotterOne.setBackground(getDrawable(2131231323));
-        rl_lotterTwo.setBackground(getDrawable(2131231323));
-        rl_lotterThree.setBackground(getDrawable(2131231323));
+        rl_lotterOne.setBackground(getDrawable(R.drawable.bg_lottery_card));
+        rl_lotterTwo.setBackground(getDrawable(R.drawable.bg_lottery_card));
+        rl_lotterThree.setBackground(getDrawable(R.drawable.bg_lottery_card));
         // The loading view, closed by resultCallBack, keeps other slots from being tapped while
         // this draw is pending.
         showLoading();
