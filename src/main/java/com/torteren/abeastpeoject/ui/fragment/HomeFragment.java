@@ -364,7 +364,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        ProgressBar pb_searching = (ProgressBar) v.findViewById(R.id.pb_search);
+        ProgressBar pb_searching = v.findViewById(R.id.pb_search);
         // searchTicks is reset before the timer starts. ProgressTimerTask receives this fragment,
         // the timer and the bar. It first runs after 80 ms and then every 30 ms until the timer is
         // cancelled at the end of the search.
@@ -599,11 +599,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        TextView txt_count = (TextView) v.findViewById(R.id.tv_steal_count);
+        TextView txt_count = v.findViewById(R.id.tv_steal_count);
         loadUserData();
         txt_count.setText("剩余次数" + userData.getCurStealCount() + "次，完成任务增加次数");
 
-        RecyclerView rcy_items = (RecyclerView) v.findViewById(R.id.rcy_steal_tasks);
+        RecyclerView rcy_items = v.findViewById(R.id.rcy_steal_tasks);
         rcy_items.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rcy_items.setAdapter(stealTaskAdapter = new BaseRecyclerAdapter(getActivity(), stealTargets) {
             @Override
@@ -702,13 +702,13 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         v.findViewById(R.id.iv_close).setOnClickListener(view -> stealDetailPopup.dismiss());
 
-        SimpleDraweeView view_head = (SimpleDraweeView) v.findViewById(R.id.steal_head);
-        TextView txt_name = (TextView) v.findViewById(R.id.tv_steal_name);
-        TextView txt_shoubi = (TextView) v.findViewById(R.id.tv_steal_shoubi);
-        TextView txt_huoyuan = (TextView) v.findViewById(R.id.tv_huoyuanText);
-        TextView txt_shoubi1 = (TextView) v.findViewById(R.id.tv_shoubi1);
-        TextView txt_huoyuan1 = (TextView) v.findViewById(R.id.tv_huoyuan1);
-        TextView txt_info = (TextView) v.findViewById(R.id.tv_steal_info);
+        SimpleDraweeView view_head = v.findViewById(R.id.steal_head);
+        TextView txt_name = v.findViewById(R.id.tv_steal_name);
+        TextView txt_shoubi = v.findViewById(R.id.tv_steal_shoubi);
+        TextView txt_huoyuan = v.findViewById(R.id.tv_huoyuanText);
+        TextView txt_shoubi1 = v.findViewById(R.id.tv_shoubi1);
+        TextView txt_huoyuan1 = v.findViewById(R.id.tv_huoyuan1);
+        TextView txt_info = v.findViewById(R.id.tv_steal_info);
 
         // stealTarget must not be null here. showStealSearchPopup calls this method only after
         // checking it.
@@ -774,7 +774,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView itemsList = (RecyclerView) v.findViewById(R.id.rcy_handbook);
+        RecyclerView itemsList = v.findViewById(R.id.rcy_handbook);
         itemsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         itemsList.setAdapter(new BaseRecyclerAdapter(getActivity(), shopDatasList) {
             @Override
@@ -815,7 +815,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        TextView txt_info = (TextView) moveDialog.findViewById(R.id.tv_dialog_info);
+        TextView txt_info = moveDialog.findViewById(R.id.tv_dialog_info);
         // Any type other than 1 and 2 leaves the layout's default text in place.
         if (type == 1) {
             txt_info.setText("\u662f\u5426\u5c06\u5f53\u524d\u5ba0\u7269\u79fb\u5165\u4e5d\u5bab\u683c");
@@ -833,7 +833,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         privacyDialog = new Dialog(getActivity(), R.style.CommonDialogStyle);
         privacyDialog.requestWindowFeature(1);
         privacyDialog.setContentView(R.layout.dialog_privacy);
-        TextView txt_content = (TextView) privacyDialog.findViewById(R.id.tv_content);
+        TextView txt_content = privacyDialog.findViewById(R.id.tv_content);
         privacyDialog.setCancelable(false);
         // A transparent highlight color stops the link text from flashing a background when it is
         // tapped.
@@ -920,7 +920,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        TextView txt = (TextView) v.findViewById(R.id.tv_rules);
+        TextView txt = v.findViewById(R.id.tv_rules);
 
         RequestApi.getHelpNoticeByType("10", new SimpleCallBack<String>() {
             @Override
@@ -1149,7 +1149,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        TextView txt_info = (TextView) purchaseDialog.findViewById(R.id.tv_dialog_info);
+        TextView txt_info = purchaseDialog.findViewById(R.id.tv_dialog_info);
         if (type == 1) {
             txt_info.setText("背包开启所需" + price + "兽币");
         } else if (type == 2) {
@@ -1247,7 +1247,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        TextView txt_info = (TextView) useDialog.findViewById(R.id.tv_dialog_info);
+        TextView txt_info = useDialog.findViewById(R.id.tv_dialog_info);
         if (type == 1) {
             txt_info.setText("确认转化为神魂？");
         } else {
@@ -1871,9 +1871,9 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        EditText etCount = (EditText) v.findViewById(R.id.et_count);
-        TextView txtRemain = (TextView) v.findViewById(R.id.tv_remain);
-        TextView txtAction = (TextView) v.findViewById(R.id.tv_submit);
+        EditText etCount = v.findViewById(R.id.et_count);
+        TextView txtRemain = v.findViewById(R.id.tv_remain);
+        TextView txtAction = v.findViewById(R.id.tv_submit);
 
         v.findViewById(R.id.tv_minus).setOnClickListener(view -> {
             // The count never goes below 1; at 1 a toast is shown and the field keeps its value.
@@ -2045,7 +2045,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView rcy_items = (RecyclerView) v.findViewById(R.id.rcy_packsack);
+        RecyclerView rcy_items = v.findViewById(R.id.rcy_packsack);
         rcy_items.setLayoutManager(new GridLayoutManager(getActivity(), 5));
 
         List<String> petList = new ArrayList<>();
@@ -2165,7 +2165,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView rcy_items = (RecyclerView) v.findViewById(R.id.rcy_backpack);
+        RecyclerView rcy_items = v.findViewById(R.id.rcy_backpack);
         rcy_items.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 
         List<PropDataListBean> propList = new ArrayList<>();
@@ -2343,7 +2343,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        TextView txtNotice = (TextView) v.findViewById(R.id.tv_notice);
+        TextView txtNotice = v.findViewById(R.id.tv_notice);
         RichTextLoader.load("" + notice).into(txtNotice);
 
         v.findViewById(R.id.iv_close).setOnClickListener(view -> noticePopup.dismiss());
@@ -2394,7 +2394,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView rcy_items = (RecyclerView) v.findViewById(R.id.rcy_sudoku);
+        RecyclerView rcy_items = v.findViewById(R.id.rcy_sudoku);
         rcy_items.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         List<String> petList = new ArrayList<>();
@@ -2531,12 +2531,12 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        adContainer = (FrameLayout) v.findViewById(R.id.express_container);
-        LinearLayout ll_shoubicount = (LinearLayout) v.findViewById(R.id.ll_shoubicount);
-        LinearLayout ll_huoyuancount = (LinearLayout) v.findViewById(R.id.ll_huoyuancount);
-        TextView txt_shoubicount = (TextView) v.findViewById(R.id.tv_shoubiText);
-        TextView txt_huoyuancount = (TextView) v.findViewById(R.id.tv_huoyuanText);
-        TextView txt_fillcount = (TextView) v.findViewById(R.id.tv_fill_count);
+        adContainer = v.findViewById(R.id.express_container);
+        LinearLayout ll_shoubicount = v.findViewById(R.id.ll_shoubicount);
+        LinearLayout ll_huoyuancount = v.findViewById(R.id.ll_huoyuancount);
+        TextView txt_shoubicount = v.findViewById(R.id.tv_shoubiText);
+        TextView txt_huoyuancount = v.findViewById(R.id.tv_huoyuanText);
+        TextView txt_fillcount = v.findViewById(R.id.tv_fill_count);
 
         txt_shoubicount.setText("+" + rspBean.getData().getPetGoldSumGet() + "兽币");
         txt_huoyuancount.setText("+" + rspBean.getData().getFireGoldSumGet() + "火源");
@@ -2556,8 +2556,8 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             ll_huoyuancount.setVisibility(View.GONE);
         }
 
-        TextView txt_gotowatch = (TextView) v.findViewById(R.id.tv_gotowatch);
-        ImageView imgback = (ImageView) v.findViewById(R.id.iv_close);
+        TextView txt_gotowatch = v.findViewById(R.id.tv_gotowatch);
+        ImageView imgback = v.findViewById(R.id.iv_close);
 
         if (rspBean.getData().getPetGoldSumGet() <= 0 && rspBean.getData().getFireGoldSumGet() <= 0) {
             ToastUtils.showShort("没有可以领取的兽币和火源");
@@ -2721,15 +2721,15 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView rcy_items = (RecyclerView) v.findViewById(R.id.rcy_energy_tools);
-        TextView txt_fengyinnum = (TextView) v.findViewById(R.id.tv_fengyin_num);
-        TextView txt_cuixiaonum = (TextView) v.findViewById(R.id.tv_cuixiao_num);
-        TextView txt_spikenum = (TextView) v.findViewById(R.id.tv_spike_num);
-        TextView txt_myhuoyuan = (TextView) v.findViewById(R.id.tv_my_huoyuan);
-        TextView txt_offerPrice = (TextView) v.findViewById(R.id.tv_offerPrice);
-        RelativeLayout ll_buy = (RelativeLayout) v.findViewById(R.id.rl_buy);
-        ImageView imgback = (ImageView) v.findViewById(R.id.iv_close);
-        ImageView img_VideoState = (ImageView) v.findViewById(R.id.iv_video_state);
+        RecyclerView rcy_items = v.findViewById(R.id.rcy_energy_tools);
+        TextView txt_fengyinnum = v.findViewById(R.id.tv_fengyin_num);
+        TextView txt_cuixiaonum = v.findViewById(R.id.tv_cuixiao_num);
+        TextView txt_spikenum = v.findViewById(R.id.tv_spike_num);
+        TextView txt_myhuoyuan = v.findViewById(R.id.tv_my_huoyuan);
+        TextView txt_offerPrice = v.findViewById(R.id.tv_offerPrice);
+        RelativeLayout ll_buy = v.findViewById(R.id.rl_buy);
+        ImageView imgback = v.findViewById(R.id.iv_close);
+        ImageView img_VideoState = v.findViewById(R.id.iv_video_state);
 
         rcy_items.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
@@ -2958,10 +2958,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView rcy_have_items = (RecyclerView) v.findViewById(R.id.rcy_mind_have);
+        RecyclerView rcy_have_items = v.findViewById(R.id.rcy_mind_have);
         rcy_have_items.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
-        RecyclerView rcy_try_items = (RecyclerView) v.findViewById(R.id.rcy_mind_try);
+        RecyclerView rcy_try_items = v.findViewById(R.id.rcy_mind_try);
         rcy_try_items.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
         List<MindListDataBean.DataBean> mindList = new ArrayList<>();
@@ -3138,8 +3138,8 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        ImageView closeButton = (ImageView) v.findViewById(R.id.iv_close);
-        RecyclerView itemsList = (RecyclerView) v.findViewById(R.id.rcy_pet_shop);
+        ImageView closeButton = v.findViewById(R.id.iv_close);
+        RecyclerView itemsList = v.findViewById(R.id.rcy_pet_shop);
         itemsList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         itemsList.setAdapter(new BaseRecyclerAdapter(getActivity(), shopDatasList) {
             @Override

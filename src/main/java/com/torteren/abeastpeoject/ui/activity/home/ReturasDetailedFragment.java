@@ -135,10 +135,9 @@ public class ReturasDetailedFragment extends BaseFragment {
         recy_View.setAdapter(adapter);
         callback = new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String result) {
                 try {
                     dismissLoading();
-                    String result = (String) o;
                     String aa = tabType + "==" + result;
                     JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");

@@ -67,7 +67,7 @@ public class ShareOutBonusActivity extends BaseActivity {
         adapter = new BaseRecyclerAdapter(ShareOutBonusActivity.this, userList) {
             @Override
             public void convert(BaseViewHolder holder, int position) {
-                SimpleDraweeView userIcon = ((SimpleDraweeView) holder.getView(R.id.userIcon));
+                SimpleDraweeView userIcon = holder.getView(R.id.userIcon);
                 OutBonusDataBean.DataBean.UserListBean userListBean = userList.get(position);
                 // Concatenating with "" turns a null getter result into the text "null" instead of
                 // throwing. The same applies to the labels below.
@@ -86,12 +86,11 @@ public class ShareOutBonusActivity extends BaseActivity {
         showLoading();
         RequestApi.getPhenixDivide( new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String result) {
                 try {
                     // Dismissed before parsing, so a parse failure does not leave the loader
                     // showing.
                     dismissLoading();
-                    String result = (String) o;
                     String aa = "==" + result;
                     JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
