@@ -779,15 +779,15 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         itemsList.setAdapter(new BaseRecyclerAdapter(getActivity(), shopDatasList) {
             @Override
             public void convert(BaseViewHolder holder, int pos) {
-                ImageView lv1 = holder.getImageView(R.id.iv_petOne);
-                ImageView lv2 = holder.getImageView(R.id.iv_petTwo);
-                ImageView lv3 = holder.getImageView(R.id.iv_petThree);
+                ImageView stage1Icon = holder.getImageView(R.id.iv_petOne);
+                ImageView stage2Icon = holder.getImageView(R.id.iv_petTwo);
+                ImageView stage3Icon = holder.getImageView(R.id.iv_petThree);
 
                 holder.setText(R.id.tv_pet_name, "" + shopDatasList.get(pos).getPetName());
                 holder.setText(R.id.tv_pet_des, "" + shopDatasList.get(pos).getPetDes());
-                ImageLoader.loadImage(getActivity(), "" + shopDatasList.get(pos).getStageLevel1Img1(), lv1);
-                ImageLoader.loadImage(getActivity(), "" + shopDatasList.get(pos).getStageLevel2Img1(), lv2);
-                ImageLoader.loadImage(getActivity(), "" + shopDatasList.get(pos).getStageLevel3Img1(), lv3);
+                ImageLoader.loadImage(getActivity(), "" + shopDatasList.get(pos).getStageLevel1Img1(), stage1Icon);
+                ImageLoader.loadImage(getActivity(), "" + shopDatasList.get(pos).getStageLevel2Img1(), stage2Icon);
+                ImageLoader.loadImage(getActivity(), "" + shopDatasList.get(pos).getStageLevel3Img1(), stage3Icon);
             }
 
             @Override
