@@ -732,7 +732,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showBuchongGuide() {
         // Newbie step after closing the energy shop: highlight the energy supply button. The
         // highlight and the tip's button both remove the guide and open the quantity popup.
-        GuideOptions txtAction_Guider = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
+        GuideOptions supplyOptions = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 guideController.remove();
@@ -741,7 +741,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         }).build();
 
         guideController = GuideBuilder.with(getActivity()).setLabel("guide9").alwaysShow(false)
-                .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_buchong).addHighlightWithOptions(iv_BuchongNLBtn, HighlightShape.Type.CIRCLE, 22, 10, txtAction_Guider).setOnLayoutInflatedListener(new GuideViewListener() {
+                .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_buchong).addHighlightWithOptions(iv_BuchongNLBtn, HighlightShape.Type.CIRCLE, 22, 10, supplyOptions).setOnLayoutInflatedListener(new GuideViewListener() {
                     @Override
                     public void onLayoutInflated(View view, GuideController controller) {
                         view.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
@@ -1511,7 +1511,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                 // The energy shop guide starts only after dismissGuideAndRefresh has set
                 // guideFinished and rebound this row, and only on item 0.
                 if (newbieFlag.equals("Yes") && guideFinished && pos == 0) {
-                    GuideOptions txtAction_Guider = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
+                    GuideOptions energyShopOptions = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View clicked) {
                             guideController.remove();
@@ -1520,7 +1520,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     }).build();
 
                     guideController = GuideBuilder.with(getActivity()).setLabel("guide7").alwaysShow(false)
-                            .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_energy_shop).addHighlightWithOptions(view, HighlightShape.Type.CIRCLE, 25, 10, txtAction_Guider).setOnLayoutInflatedListener(new GuideViewListener() {
+                            .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_energy_shop).addHighlightWithOptions(view, HighlightShape.Type.CIRCLE, 25, 10, energyShopOptions).setOnLayoutInflatedListener(new GuideViewListener() {
                                 @Override
                                 public void onLayoutInflated(View layout, GuideController controller) {
                                     layout.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
@@ -1937,7 +1937,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         // Newbie step guide10 highlights the submit button. Tapping it runs the same count check
         // and submit. The tip's own button only closes the popup and submits nothing.
         if (newbieFlag.equals("Yes")) {
-            GuideOptions txtAction_Guider = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
+            GuideOptions submitOptions = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (Integer.parseInt("0" + etCount.getText().toString()) <= 0) {
@@ -1951,7 +1951,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }).build();
 
             guideController = GuideBuilder.with(getActivity()).setLabel("guide10").alwaysShow(false)
-                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_quantity_submit).addHighlightWithOptions(txtAction, HighlightShape.Type.ROUND_RECTANGLE, 5, 10, txtAction_Guider).setOnLayoutInflatedListener(new GuideViewListener() {
+                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_quantity_submit).addHighlightWithOptions(txtAction, HighlightShape.Type.ROUND_RECTANGLE, 5, 10, submitOptions).setOnLayoutInflatedListener(new GuideViewListener() {
                         @Override
                         public void onLayoutInflated(View view, GuideController controller) {
                             view.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
@@ -2601,7 +2601,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         // In the newbie flow the watch button sits under the guide highlight. Tapping it closes
         // the popup and goes through dismissGuideAndRefresh instead of playing the reward video.
         if (newbieFlag.equals("Yes")) {
-            GuideOptions Close_Guider = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
+            GuideOptions watchOptions = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     rewardPopup.dismiss();
@@ -2610,7 +2610,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }).build();
 
             guideController = GuideBuilder.with(getActivity()).setLabel("guide5,6").alwaysShow(false)
-                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_reward_watch).addHighlightWithOptions(txt_gotowatch, HighlightShape.Type.ROUND_RECTANGLE, 5, 10, Close_Guider).setOnLayoutInflatedListener(new GuideViewListener() {
+                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_reward_watch).addHighlightWithOptions(txt_gotowatch, HighlightShape.Type.ROUND_RECTANGLE, 5, 10, watchOptions).setOnLayoutInflatedListener(new GuideViewListener() {
                                 @Override
                                 public void onLayoutInflated(View view, GuideController controller) {
                                     view.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
@@ -2898,7 +2898,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         // Newbie step guide8 highlights the close button and the buy area. Closing from the guide
         // moves on to showBuchongGuide.
         if (newbieFlag.equals("Yes")) {
-            GuideOptions Close_Guider = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
+            GuideOptions closeOptions = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     guideController.remove();
@@ -2909,7 +2909,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }).build();
 
             guideController = GuideBuilder.with(getActivity()).setLabel("guide8").alwaysShow(false)
-                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_energy_shop_close).addHighlightWithOptions(imgback, HighlightShape.Type.CIRCLE, 5, 10, Close_Guider)
+                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_energy_shop_close).addHighlightWithOptions(imgback, HighlightShape.Type.CIRCLE, 5, 10, closeOptions)
                             .addHighlight(ll_buy, HighlightShape.Type.ROUND_RECTANGLE, 10).setOnLayoutInflatedListener(new GuideViewListener() {
                                 @Override
                                 public void onLayoutInflated(View view, GuideController controller) {
