@@ -1449,10 +1449,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     String logTip = "==" + result;
                     dismissLoading();
                     JSONObject Json = new JSONObject(result);
-                    int codeString = Json.getInt("status");
+                    int status = Json.getInt("status");
                     Json.getString("msg");
                     String info = Json.getString("info");
-                    if (codeString == 0) {
+                    if (status == 0) {
                         GameListDataBean gameListBean = new Gson().fromJson(result, GameListDataBean.class);
                         stealTargets.clear();
                         stealTargets.addAll(gameListBean.getItems());
