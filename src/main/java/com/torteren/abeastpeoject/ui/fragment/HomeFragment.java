@@ -1685,11 +1685,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     if (code == 200) {
                         HomeTimeOutputBean outputReponse = new Gson().fromJson(s, HomeTimeOutputBean.class);
 
-                        double NowShouBi = 0;
                         // Both unclaimed amounts are compared with 0, and a value above 0 shows
                         // the matching bubble. Each time there is unclaimed output, the current
                         // amount row fades from opaque to transparent over 1 s.
-                        if (outputReponse.getData().getPetRes().getCurPetGoldUnget() > NowShouBi) {//未领取的收益；
+                        if (outputReponse.getData().getPetRes().getCurPetGoldUnget() > 0) {//未领取的收益；
                             rl_shoubilayout.setVisibility(View.VISIBLE);
                             ll_NowShouBiLayout.setVisibility(View.VISIBLE);
                             getActivity().runOnUiThread(new Runnable() {
@@ -1708,7 +1707,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                         }
                         tv_NowShouBiText.setText("" + outputReponse.getData().getPetRes().getCurPetGoldUnget());
 
-                        if (outputReponse.getData().getPetRes().getCurFireGoldUnget() > NowShouBi) {//未领取的收益；
+                        if (outputReponse.getData().getPetRes().getCurFireGoldUnget() > 0) {//未领取的收益；
                             rl_huoyuanlayout.setVisibility(View.VISIBLE);
                         } else {
                             rl_huoyuanlayout.setVisibility(View.GONE);
