@@ -1095,7 +1095,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
      * Consumes count energy props through consumeProp. On success powerState goes back to 0, so
      * the next home bind rebuilds the power countdown from the new value.
      */
-    public final void submitGameCode(String count) {
+    public final void consumeEnergyProps(String count) {
         showLoading();
 
         RequestApi.consumeProp(count, new SimpleCallBack<String>() {
@@ -1920,13 +1920,13 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         txtAction.setOnClickListener(view -> {
             // Zero and negative counts are rejected. A valid count closes the popup and is passed
-            // on to submitGameCode.
+            // on to consumeEnergyProps.
             if (Integer.parseInt("0" + etCount.getText().toString()) <= 0) {
                 ToastUtils.showShort("数量不能少于1");
                 return;
             }
             quantityPopup.dismiss();
-            submitGameCode(etCount.getText().toString());
+            consumeEnergyProps(etCount.getText().toString());
         });
 
         v.findViewById(R.id.iv_close).setOnClickListener(view -> quantityPopup.dismiss());
@@ -1945,7 +1945,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     }
                     guideController.remove();
                     quantityPopup.dismiss();
-                    submitGameCode(etCount.getText().toString());
+                    consumeEnergyProps(etCount.getText().toString());
                 }
             }).build();
 
