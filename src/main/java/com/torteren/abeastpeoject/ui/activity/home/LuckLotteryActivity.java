@@ -182,7 +182,7 @@ public class LuckLotteryActivity extends BaseActivity {
 
                         // On success the counts are fetched again, so the fragment and jackpot
                         // figures follow the server after each draw.
-                        LotterEndDataBean twoBean = new Gson().fromJson(response, LotterEndDataBean.class);
+                        LotterEndDataBean drawResult = new Gson().fromJson(response, LotterEndDataBean.class);
                         //刷新数据
                         loadLotteryData();
                         // SelectedIndex is read when the draw reply arrives, not when the request
@@ -200,9 +200,9 @@ public class LuckLotteryActivity extends BaseActivity {
                                                 // Result views are filled as the spin starts. The
                                                 // result box stays hidden, because drawLottery
                                                 // cleared it, until onAnimationEnd shows it.
-                                                int type = twoBean.getData().getGambleType();
+                                                int type = drawResult.getData().getGambleType();
 
-                                                tv_ShouBi_One.setText("x" + twoBean.getData().getCount());
+                                                tv_ShouBi_One.setText("x" + drawResult.getData().getCount());
 
                                                 // Icon and count are made visible first because a
                                                 // previous 未抽到 result left them GONE.
@@ -256,8 +256,8 @@ public class LuckLotteryActivity extends BaseActivity {
                                         new Animation.AnimationListener() {
                                             @Override
                                             public void onAnimationStart(Animation animation) {
-                                                int type = twoBean.getData().getGambleType();
-                                                tv_ShouBi_Two.setText("x" + twoBean.getData().getCount());
+                                                int type = drawResult.getData().getGambleType();
+                                                tv_ShouBi_Two.setText("x" + drawResult.getData().getCount());
                                                 iv_IconTwo.setVisibility(View.VISIBLE);
                                                 iv_IconTwo.setVisibility(View.VISIBLE);
                                                 tv_ShouBi_Two.setVisibility(View.VISIBLE);
@@ -305,8 +305,8 @@ public class LuckLotteryActivity extends BaseActivity {
                                         new Animation.AnimationListener() {
                                             @Override
                                             public void onAnimationStart(Animation animation) {
-                                                int type = twoBean.getData().getGambleType();
-                                                tv_ShouBi_Three.setText("x" + twoBean.getData().getCount());
+                                                int type = drawResult.getData().getGambleType();
+                                                tv_ShouBi_Three.setText("x" + drawResult.getData().getCount());
                                                 iv_IconThree.setVisibility(View.VISIBLE);
                                                 iv_IconThree.setVisibility(View.VISIBLE);
                                                 tv_ShouBi_Three.setVisibility(View.VISIBLE);
@@ -390,9 +390,9 @@ public class LuckLotteryActivity extends BaseActivity {
                     int code = jsonObject.getInt("code");
                     if (code == 200) {
 
-                        LotterDataBean twoBean = new Gson().fromJson(response, LotterDataBean.class);
-                        tv_suipian.setText("" + twoBean.getData().getPetDebris());
-                        tv_jiangciJE.setText("奖池金额：" + twoBean.getData().getJackpot());
+                        LotterDataBean lotteryData = new Gson().fromJson(response, LotterDataBean.class);
+                        tv_suipian.setText("" + lotteryData.getData().getPetDebris());
+                        tv_jiangciJE.setText("奖池金额：" + lotteryData.getData().getJackpot());
 
                     }else if (code==11002){
 
