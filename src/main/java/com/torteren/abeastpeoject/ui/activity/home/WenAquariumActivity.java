@@ -139,8 +139,8 @@ public class WenAquariumActivity extends BaseActivity {
         // Recreated on every popup. Both ad loads below go through this instance, so it must exist
         // before either starts.
         adNative = adManager.createAdNative(getApplicationContext());
-        View div_view = View.inflate(WenAquariumActivity.this, R.layout.layout_show_ad, null);
-        popupWindow = new PopupWindow(div_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        View popupView = View.inflate(WenAquariumActivity.this, R.layout.layout_show_ad, null);
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(R.style.PopupAnimation);
@@ -159,8 +159,8 @@ public class WenAquariumActivity extends BaseActivity {
         });
         // The express ad is rendered into this container. It must be assigned before
         // loadNativeExpressAd runs, because that method clears it first.
-        expressContainer = div_view.findViewById(R.id.express_container);
-        TextView PopupTv = div_view.findViewById(R.id.PopupTitleTv);
+        expressContainer = popupView.findViewById(R.id.express_container);
+        TextView PopupTv = popupView.findViewById(R.id.PopupTitleTv);
 
         //加载视频广告
         loadRewardVideoAd(BaseConstants.Video_mCodeId);
@@ -170,7 +170,7 @@ public class WenAquariumActivity extends BaseActivity {
                 " 每次可以增加进度4小时" + " 剩余次数" + aquariumBean.getData().getSurplusCount() + "次（ 当日00:00刷新视频次数）");
 
 
-        div_view.findViewById(R.id.PopupBut).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.PopupBut).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Null until onRewardVideoAdLoad delivers an ad, and nulled again right after
@@ -187,7 +187,7 @@ public class WenAquariumActivity extends BaseActivity {
             }
         });
 
-        div_view.findViewById(R.id.PopupButDismiss).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.PopupButDismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
@@ -593,9 +593,9 @@ public class WenAquariumActivity extends BaseActivity {
                     String ss = "==" + t;
                     // A body that is not JSON, or that lacks code or msg, throws and is only
                     // printed, so no toast or refresh happens.
-                    JSONObject joo = new JSONObject(t);
-                    int code = joo.getInt("code");//200成功
-                    String msg = joo.getString("msg");
+                    JSONObject jsonObject = new JSONObject(t);
+                    int code = jsonObject.getInt("code");//200成功
+                    String msg = jsonObject.getString("msg");
 
                     if (code == 200) {
                         requestIndexData();
@@ -713,9 +713,9 @@ public class WenAquariumActivity extends BaseActivity {
 
                    dismissLoading();
                     String ss = "==" + t;
-                    JSONObject joo = new JSONObject(t);
-                    int code = joo.getInt("code");//200成功
-                    String msg = joo.getString("msg");
+                    JSONObject jsonObject = new JSONObject(t);
+                    int code = jsonObject.getInt("code");//200成功
+                    String msg = jsonObject.getString("msg");
 
                     if (code == 200) {
 
