@@ -28,7 +28,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   /**
    * Each *View field keeps a clickable view only so that unbind can remove its listener.
-   * clickView1 to clickView8 have no field on the fragment, so these are their only references.
+   * gonglueBtnView to rightView have no field on the fragment, so these are their only references.
    */
   public View shoubiLayoutView;
 
@@ -42,21 +42,21 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   public View yaoqingHYBtnView;
 
-  public View clickView1;
+  public View gonglueBtnView;
 
-  public View clickView2;
+  public View tanxianBtnView;
 
-  public View clickView3;
+  public View petIDLtemsView;
 
-  public View clickView4;
+  public View shenHunBtnView;
 
-  public View clickView5;
+  public View fenhongView;
 
-  public View clickView6;
+  public View returnsView;
 
-  public View clickView7;
+  public View leftView;
 
-  public View clickView8;
+  public View rightView;
 
   /**
    * The listeners capture the final target parameter, not this.target. They therefore keep the
@@ -140,7 +140,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     // From here on the views are click sources only. The fragment has no field for them.
     view = Utils.findRequiredView(source, R.id.iv_gonglueBtn, "method 'OnclickEven'");
-    clickView1 = view;
+    gonglueBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -148,7 +148,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_tanxianBtn, "method 'OnclickEven'");
-    clickView2 = view;
+    tanxianBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -156,7 +156,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_petIDLtems, "method 'OnclickEven'");
-    clickView3 = view;
+    petIDLtemsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -164,7 +164,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_ShenHunBtn, "method 'OnclickEven'");
-    clickView4 = view;
+    shenHunBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -172,7 +172,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_fenhong, "method 'OnclickEven'");
-    clickView5 = view;
+    fenhongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -180,7 +180,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_returns, "method 'OnclickEven'");
-    clickView6 = view;
+    returnsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -188,7 +188,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_Left, "method 'OnclickEven'");
-    clickView7 = view;
+    leftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -196,7 +196,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_Right, "method 'OnclickEven'");
-    clickView8 = view;
+    rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -249,21 +249,21 @@ public class HomeFragment_ViewBinding implements Unbinder {
     choujiangBtnView = null;
     yaoqingHYBtnView.setOnClickListener(null);
     yaoqingHYBtnView = null;
-    clickView1.setOnClickListener(null);
-    clickView1 = null;
-    clickView2.setOnClickListener(null);
-    clickView2 = null;
-    clickView3.setOnClickListener(null);
-    clickView3 = null;
-    clickView4.setOnClickListener(null);
-    clickView4 = null;
-    clickView5.setOnClickListener(null);
-    clickView5 = null;
-    clickView6.setOnClickListener(null);
-    clickView6 = null;
-    clickView7.setOnClickListener(null);
-    clickView7 = null;
-    clickView8.setOnClickListener(null);
-    clickView8 = null;
+    gonglueBtnView.setOnClickListener(null);
+    gonglueBtnView = null;
+    tanxianBtnView.setOnClickListener(null);
+    tanxianBtnView = null;
+    petIDLtemsView.setOnClickListener(null);
+    petIDLtemsView = null;
+    shenHunBtnView.setOnClickListener(null);
+    shenHunBtnView = null;
+    fenhongView.setOnClickListener(null);
+    fenhongView = null;
+    returnsView.setOnClickListener(null);
+    returnsView = null;
+    leftView.setOnClickListener(null);
+    leftView = null;
+    rightView.setOnClickListener(null);
+    rightView = null;
   }
 }
