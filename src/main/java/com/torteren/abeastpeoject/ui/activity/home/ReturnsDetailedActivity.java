@@ -54,8 +54,8 @@ public class ReturnsDetailedActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        fragments.add(new ReturasDetailedFragment().newInstance("1"));
-        fragments.add(new ReturasDetailedFragment().newInstance("0"));
+        fragments.add(ReturasDetailedFragment.newInstance("1"));
+        fragments.add(ReturasDetailedFragment.newInstance("0"));
         mViewPager.addOnPageChangeListener(new PageListener());
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),fragments);
         mViewPager.setAdapter(pagerAdapter);
