@@ -150,8 +150,8 @@ public class ReturasDetailedFragment extends BaseFragment {
                             earnings.clear();
                             earnings.addAll(bean.getRows());
                         }else {
-                            // On pages after the first, a total of 0 adds nothing and calls p()
-                            // instead.
+                            // On pages after the first, a total of 0 adds nothing and calls
+                            // finishLoadMoreWithNoMoreData instead.
                             if (bean.getTotal() > 0){
                                 earnings.addAll(bean.getRows());
                             }else {
