@@ -44,7 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import gameserver.GameServer;
 
-/** Home tab jobs H1-H12: status, output bubbles, pets, collecting, energy, shop, backpack, stealing, the two grids. */
+/** Home tab, first half: status, output bubbles, pets, collecting, energy, shop, backpack, stealing, the two grids. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsATest {
 

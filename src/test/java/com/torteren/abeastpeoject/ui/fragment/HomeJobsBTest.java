@@ -51,7 +51,7 @@ import java.util.List;
 import gameserver.GameServer;
 import unnamed.ShopDataStore;
 
-/** Home tab jobs H13-H24: the top row, the 神魂 popup, the navigation buttons and what initView starts. */
+/** Home tab, second half: the top row, the 神魂 popup, the navigation buttons and what initView starts. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsBTest {
 
@@ -330,7 +330,7 @@ public class HomeJobsBTest {
         }
     }
 
-    // ---- H24: the newbie guide
+    // ---- The newbie guide
 
     /** The guide overlay last laid over this window (the stand-in adds it as the root's last child). */
     private static ViewGroup overlay(View root) {
