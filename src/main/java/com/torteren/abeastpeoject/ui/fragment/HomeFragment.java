@@ -1307,7 +1307,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     /**
      * 新手引导:购买宠物 -> 关闭商店 -> 领取
      ***/
-    public final void showLevelGuide(View anchor, TextView buyButton, ImageView closeButton, int index) {
+    public final void showBuyPetGuide(View anchor, TextView buyButton, ImageView closeButton, int index) {
         GuideOptions buyOptions = new GuideOptions.Builder().setCustomTip(new GuideCustomTip(R.layout.guide_pet_shop_buy, 80) {
             @Override
             public void onLayoutInflated(View view, GuideController controller) {
@@ -3152,7 +3152,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                 // The guide is started whenever position 0 is bound while the newbie flag is
                 // "Yes".
                 if (newbieFlag.equals("Yes") && pos == 0) {
-                    showLevelGuide(v, btn, closeButton, pos);
+                    showBuyPetGuide(v, btn, closeButton, pos);
                 }
 
                 // petStatus 0 can be bought and gets its own button background; every other status
