@@ -8,12 +8,16 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -341,8 +345,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         View v = View.inflate(getActivity(), R.layout.popup_steal_search, null);
 
-        // -1 is MATCH_PARENT for both width and height.
-        searchPopup = new PopupWindow(v, -1, -1);
+        searchPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         searchPopup.setFocusable(true);
         searchPopup.setOutsideTouchable(true);
         searchPopup.setAnimationStyle(R.style.PopupAnimation);
@@ -427,8 +430,8 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         v.findViewById(R.id.iv_close_search).setOnClickListener(view -> searchPopup.dismiss());
 
-        // Gravity 17 is Gravity.CENTER. The anchor view only supplies the window token.
-        searchPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
+        // The anchor view only supplies the window token.
+        searchPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     public final void loadRewardVideoAd(String codeId) {
@@ -584,7 +587,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         View v = View.inflate(getActivity(), R.layout.popup_steal_task, null);
 
-        stealTaskPopup = new PopupWindow(v, -1, -1);
+        stealTaskPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         stealTaskPopup.setFocusable(true);
         stealTaskPopup.setOutsideTouchable(true);
         stealTaskPopup.setAnimationStyle(R.style.PopupAnimation);
@@ -649,7 +652,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         v.findViewById(R.id.iv_close).setOnClickListener(view -> stealTaskPopup.dismiss());
 
-        stealTaskPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
+        stealTaskPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     public final void loadExpressAd(String codeId) {
@@ -685,7 +688,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         View v = View.inflate(getActivity(), R.layout.popup_steal_detail, null);
 
-        stealDetailPopup = new PopupWindow(v, -1, -1);
+        stealDetailPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         stealDetailPopup.setFocusable(true);
         stealDetailPopup.setOutsideTouchable(true);
         stealDetailPopup.setAnimationStyle(R.style.PopupAnimation);
@@ -723,7 +726,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         // tasks.
         txt_info.setText("剩余偷取次数:" + (stealTarget.getCurStealCount() + stealTarget.getCurTaskStealCount()) + " 兽币抽成:" + stealTarget.getDonatePetGold() + " 火源抽成:" + stealTarget.getDonateFireGold());
 
-        stealDetailPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
+        stealDetailPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -759,7 +762,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         if (savedPetPopup != null && savedPetPopup.isShowing()) return;
 
         View v = View.inflate(getActivity(), R.layout.popup_pet_handbook, null);
-        savedPetPopup = new PopupWindow(v, -1, -1);
+        savedPetPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         savedPetPopup.setFocusable(true);
         savedPetPopup.setOutsideTouchable(true);
         savedPetPopup.setAnimationStyle(R.style.PopupAnimation);
@@ -798,13 +801,13 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         v.findViewById(R.id.iv_close).setOnClickListener(view -> savedPetPopup.dismiss());
 
-        savedPetPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
+        savedPetPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     public final void showMoveDialog(int type, String petId, String packsackId, String location) {
         moveDialog = new Dialog(getActivity(), R.style.CommonDialogStyle);
-        // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        moveDialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        moveDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         moveDialog.setContentView(R.layout.dialog_confirm);
         // The back key does not close this dialog; only its two buttons do.
         moveDialog.setCancelable(false);
@@ -831,7 +834,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         // The dialog cannot be cancelled. Refusing finishes the host activity. Agreeing saves
         // APP_UserXY as "Yes", which initView checks before showing the dialog again.
         privacyDialog = new Dialog(getActivity(), R.style.CommonDialogStyle);
-        privacyDialog.requestWindowFeature(1);
+        privacyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         privacyDialog.setContentView(R.layout.dialog_privacy);
         TextView txt_content = privacyDialog.findViewById(R.id.tv_content);
         privacyDialog.setCancelable(false);
@@ -839,7 +842,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         // tapped.
         txt_content.setHighlightColor(Color.parseColor("#00000000"));
         // The span ranges 66 to 72 and 73 to 79 are character positions inside this text. Changing
-        // the wording means recounting both ranges. Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+        // the wording means recounting both ranges.
         SpannableString spannable = new SpannableString("\u8bf7\u4f60\u52a1\u5fc5\u8ba4\u771f\u9605\u8bfb\uff0c\u5145\u5206\u7406\u89e3\u201c\u7528\u6237\u534f\u8bae\u201d\u548c\u201c\u9690\u79c1\u534f\u8bae\u201d\u5404\u6761\u6b3e\uff0c\u5305\u62ec\u4f46\u4e0d\u9650\u4e8e\uff1a\u4e3a\u4e86\u5411\u60a8\u63d0\u4f9b\u6570\u636e\uff0c\u5206\u4eab\u7b49\u670d\u52a1\u6240\u8981\u83b7\u5f97\u7684\u6743\u9650\u4fe1\u606f\u3002\u4f60\u53ef\u4ee5\u9605\u8bfb\u300a\u7528\u6237\u534f\u8bae\u300b\u548c\u300a\u9690\u79c1\u534f\u8bae\u300b\u4e86\u89e3\u4fe1\u606f\u3002\u5982\u60a8\u540c\u610f\uff0c\u8bf7\u70b9\u51fb\u201c\u540c\u610f\u201d\u5f00\u59cb\u63a5\u53d7\u6211\u4eec\u7684\u670d\u52a1\u3002");
         // 《用户协议》
         spannable.setSpan(new ClickableSpan() {
@@ -853,8 +856,8 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                 // The underline is removed; the ForegroundColorSpan alone marks each link.
                 paint.setUnderlineText(false);
             }
-        }, 66, 72, 33);
-        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#0096FF")), 66, 72, 33);
+        }, 66, 72, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#0096FF")), 66, 72, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 《隐私协议》
         spannable.setSpan(new ClickableSpan() {
             @Override
@@ -866,8 +869,8 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             public void updateDrawState(TextPaint paint) {
                 paint.setUnderlineText(false);
             }
-        }, 73, 79, 33);
-        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#0096FF")), 73, 79, 33);
+        }, 73, 79, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#0096FF")), 73, 79, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         txt_content.setText(spannable);
         // The ClickableSpans respond to taps only with LinkMovementMethod set.
         txt_content.setMovementMethod(LinkMovementMethod.getInstance());
@@ -905,7 +908,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         if (rulesPopup != null && rulesPopup.isShowing()) return;
 
         View v = View.inflate(getActivity(), R.layout.popup_rules, null);
-        rulesPopup = new PopupWindow(v, -1, -1);
+        rulesPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rulesPopup.setFocusable(true);
         rulesPopup.setOutsideTouchable(true);
         rulesPopup.setAnimationStyle(R.style.PopupAnimation);
@@ -953,7 +956,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        rulesPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
+        rulesPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     public final void bindHomeData(HomeMainDataBean rspBean) {
@@ -1139,7 +1142,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showPurchaseDialog(int type, String price, String shopId, String toolType, int index) {
 
         purchaseDialog = new Dialog(getActivity(), R.style.CommonDialogStyle);
-        purchaseDialog.requestWindowFeature(1);
+        purchaseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         purchaseDialog.setContentView(R.layout.dialog_confirm);
         purchaseDialog.setCancelable(false);
 
@@ -1237,7 +1240,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
      */
     public final void showUseItemDialog(int type, String count, MindListDataBean.DataBean data) {
         useDialog = new Dialog(getActivity(), R.style.CommonDialogStyle);
-        useDialog.requestWindowFeature(1);
+        useDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         useDialog.setContentView(R.layout.dialog_confirm);
         useDialog.setCancelable(false);
 
@@ -1855,7 +1858,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         if (quantityPopup != null && quantityPopup.isShowing()) return;
 
         View v = View.inflate(getActivity(), R.layout.popup_energy_quantity, null);
-        quantityPopup = new PopupWindow(v, -1, -1);
+        quantityPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         quantityPopup.setFocusable(true);
         quantityPopup.setOutsideTouchable(true);
         quantityPopup.setAnimationStyle(R.style.PopupAnimation);
@@ -1931,7 +1934,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         v.findViewById(R.id.iv_close).setOnClickListener(view -> quantityPopup.dismiss());
 
-        quantityPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
+        quantityPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
 
         // Newbie step guide10 highlights the submit button. Tapping it runs the same count check
         // and submit. The tip's own button only closes the popup and submits nothing.
@@ -1992,7 +1995,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         bindDislike(ad, false);
         // Only ads of interaction type 4 get a download listener; all other types return here
         // after the dislike binding.
-        if (ad.getInteractionType() != 4) {
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         ad.setDownloadListener(new TTAppDownloadListener() {
@@ -2029,7 +2032,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         if (packsackPopup != null && packsackPopup.isShowing()) return;
 
         View v = View.inflate(getActivity(), R.layout.popup_packsack, null);
-        packsackPopup = new PopupWindow(v, -1, -1);
+        packsackPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         packsackPopup.setFocusable(true);
         packsackPopup.setOutsideTouchable(true);
         packsackPopup.setAnimationStyle(R.style.PopupAnimation);
@@ -2103,7 +2106,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        packsackPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
+        packsackPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     public final void bindDislike(TTNativeExpressAd ad, boolean customStyle) {
@@ -2149,7 +2152,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         if (backpackPopup != null && backpackPopup.isShowing()) return;
 
         View v = View.inflate(getActivity(), R.layout.popup_backpack, null);
-        backpackPopup = new PopupWindow(v, -1, -1);
+        backpackPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         backpackPopup.setFocusable(true);
         backpackPopup.setOutsideTouchable(true);
         backpackPopup.setAnimationStyle(R.style.PopupAnimation);
@@ -2284,7 +2287,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        backpackPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
+        backpackPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -2327,7 +2330,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         if (noticePopup != null && noticePopup.isShowing()) return;
 
         View v = View.inflate(getActivity(), R.layout.popup_notice, null);
-        noticePopup = new PopupWindow(v, -1, -1);
+        noticePopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         noticePopup.setFocusable(true);
         noticePopup.setOutsideTouchable(true);
         noticePopup.setAnimationStyle(R.style.PopupAnimation);
@@ -2347,12 +2350,12 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         v.findViewById(R.id.iv_close).setOnClickListener(view -> noticePopup.dismiss());
 
-        noticePopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
+        noticePopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     public final void showUpdateDialog(String apkUrl, String apkDes) {
         updateDialog = new Dialog(getActivity(), R.style.CommonDialogStyle);
-        updateDialog.requestWindowFeature(1);
+        updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         updateDialog.setContentView(R.layout.dialog_update);
         updateDialog.setCancelable(false);
         ((TextView) updateDialog.findViewById(R.id.tv_update_des)).setText("" + apkDes);
@@ -2378,7 +2381,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         if (sudokuPopup != null && sudokuPopup.isShowing()) return;
 
         View v = View.inflate(getActivity(), R.layout.popup_sudoku, null);
-        sudokuPopup = new PopupWindow(v, -1, -1);
+        sudokuPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         sudokuPopup.setFocusable(true);
         sudokuPopup.setOutsideTouchable(true);
         sudokuPopup.setAnimationStyle(R.style.PopupAnimation);
@@ -2461,7 +2464,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        sudokuPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
+        sudokuPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -2515,7 +2518,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         adNative = ttAdManager.createAdNative(getActivity());
 
         View v = View.inflate(getActivity(), R.layout.popup_reward, null);
-        rewardPopup = new PopupWindow(v, -1, -1);
+        rewardPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rewardPopup.setFocusable(true);
         rewardPopup.setOutsideTouchable(true);
         rewardPopup.setAnimationStyle(R.style.PopupAnimation);
@@ -2593,7 +2596,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        rewardPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
+        rewardPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
 
         loadExpressAd(BaseConstants.BuChong_mCodeId);
 
@@ -2705,7 +2708,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         if (energyShopPopup != null && energyShopPopup.isShowing()) return;
 
         View v = View.inflate(getActivity(), R.layout.popup_energy_shop, null);
-        energyShopPopup = new PopupWindow(v, -1, -1);
+        energyShopPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         energyShopPopup.setFocusable(true);
         energyShopPopup.setOutsideTouchable(true);
         energyShopPopup.setAnimationStyle(R.style.PopupAnimation);
@@ -2892,7 +2895,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        energyShopPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
+        energyShopPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
 
         // Newbie step guide8 highlights the close button and the buy area. Closing from the guide
         // moves on to showBuchongGuide.
@@ -2942,7 +2945,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         if (mindPopup != null && mindPopup.isShowing()) return;
 
         View v = View.inflate(getActivity(), R.layout.popup_mind, null);
-        mindPopup = new PopupWindow(v, -1, -1);
+        mindPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mindPopup.setFocusable(true);
         mindPopup.setOutsideTouchable(true);
         mindPopup.setAnimationStyle(R.style.PopupAnimation);
@@ -3067,7 +3070,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         v.findViewById(R.id.iv_close).setOnClickListener(view -> mindPopup.dismiss());
 
-        mindPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
+        mindPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -3122,7 +3125,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         if (petShopPopup != null && petShopPopup.isShowing()) return;
 
         View v = View.inflate(getActivity(), R.layout.popup_pet_shop, null);
-        petShopPopup = new PopupWindow(v, -1, -1);
+        petShopPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         petShopPopup.setFocusable(true);
         petShopPopup.setOutsideTouchable(true);
         petShopPopup.setAnimationStyle(R.style.PopupAnimation);
@@ -3187,7 +3190,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         closeButton.setOnClickListener(view -> petShopPopup.dismiss());
 
-        petShopPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), 17, 0, 0);
+        petShopPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     public final void checkAppVersion() {
