@@ -8,12 +8,16 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -339,13 +343,12 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         // do not stack windows.
         if (searchPopup != null && searchPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492989, null);
+        View v = View.inflate(getActivity(), R.layout.popup_steal_search, null);
 
-        // -1 is MATCH_PARENT for both width and height.
-        searchPopup = new PopupWindow(v, -1, -1);
+        searchPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         searchPopup.setFocusable(true);
         searchPopup.setOutsideTouchable(true);
-        searchPopup.setAnimationStyle(2131755763);
+        searchPopup.setAnimationStyle(R.style.PopupAnimation);
 
         // Every popup in this class dims the activity window to alpha 0.5 while open and restores
         // 1.0 in its dismiss listener. The change takes effect only through setAttributes.
@@ -364,7 +367,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        ProgressBar pb_searching = (ProgressBar) v.findViewById(2131296677);
+        ProgressBar pb_searching = v.findViewById(R.id.pb_search);
         // searchTicks is reset before the timer starts. ProgressTimerTask receives this fragment,
         // the timer and the bar. It first runs after 80 ms and then every 30 ms until the timer is
         // cancelled at the end of the search.
@@ -425,10 +428,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         }, searchDuration * 1000);
 
-        v.findViewById(2131296517).setOnClickListener(view -> searchPopup.dismiss());
+        v.findViewById(R.id.iv_close_search).setOnClickListener(view -> searchPopup.dismiss());
 
-        // Gravity 17 is Gravity.CENTER. The anchor view only supplies the window token.
-        searchPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        // The anchor view only supplies the window token.
+        searchPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     public final void loadRewardVideoAd(String codeId) {
@@ -582,12 +585,12 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         new OaidHelper(this).requestOaid(getActivity());
         showLoading();
 
-        View v = View.inflate(getActivity(), 2131492987, null);
+        View v = View.inflate(getActivity(), R.layout.popup_steal_task, null);
 
-        stealTaskPopup = new PopupWindow(v, -1, -1);
+        stealTaskPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         stealTaskPopup.setFocusable(true);
         stealTaskPopup.setOutsideTouchable(true);
-        stealTaskPopup.setAnimationStyle(2131755763);
+        stealTaskPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -599,20 +602,20 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        TextView txt_count = (TextView) v.findViewById(2131297380);
+        TextView txt_count = v.findViewById(R.id.tv_steal_count);
         loadUserData();
         txt_count.setText("剩余次数" + userData.getCurStealCount() + "次，完成任务增加次数");
 
-        RecyclerView rcy_items = (RecyclerView) v.findViewById(2131296694);
+        RecyclerView rcy_items = v.findViewById(R.id.rcy_steal_tasks);
         rcy_items.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rcy_items.setAdapter(stealTaskAdapter = new BaseRecyclerAdapter(getActivity(), stealTargets) {
             @Override
             public void convert(BaseViewHolder holder, int pos) {
                 // Task numbers shown to the user start at 1.
-                holder.setText(2131297319, "任 务 " + (pos + 1));
-                holder.setText(2131297318, "" + stealTargets.get(pos).getAdnamecut());
+                holder.setText(R.id.tv_itemTitle, "任 务 " + (pos + 1));
+                holder.setText(R.id.tv_itemName, "" + stealTargets.get(pos).getAdnamecut());
 
-                holder.getTextView(2131297271).setOnClickListener(new View.OnClickListener() {
+                holder.getTextView(R.id.tv_go_task).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // If the OAID has not arrived yet, "" + oaid sends the text "null".
@@ -625,7 +628,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     }
                 });
 
-                holder.getView(2131296759).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.rl_task_item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         startActivity(new Intent(getActivity(), GameDetailsActivity.class).putExtra("adid", stealTargets.get(pos).getAdid()));
@@ -635,11 +638,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492968;
+                return R.layout.item_steal_task;
             }
         });
 
-        v.findViewById(2131297337).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.tv_search_steal).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showStealSearchPopup();
@@ -647,9 +650,9 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        v.findViewById(2131296516).setOnClickListener(view -> stealTaskPopup.dismiss());
+        v.findViewById(R.id.iv_close).setOnClickListener(view -> stealTaskPopup.dismiss());
 
-        stealTaskPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        stealTaskPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     public final void loadExpressAd(String codeId) {
@@ -683,12 +686,12 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showStealDetailPopup() {
         if (stealDetailPopup != null && stealDetailPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492988, null);
+        View v = View.inflate(getActivity(), R.layout.popup_steal_detail, null);
 
-        stealDetailPopup = new PopupWindow(v, -1, -1);
+        stealDetailPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         stealDetailPopup.setFocusable(true);
         stealDetailPopup.setOutsideTouchable(true);
-        stealDetailPopup.setAnimationStyle(2131755763);
+        stealDetailPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -700,15 +703,15 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        v.findViewById(2131296516).setOnClickListener(view -> stealDetailPopup.dismiss());
+        v.findViewById(R.id.iv_close).setOnClickListener(view -> stealDetailPopup.dismiss());
 
-        SimpleDraweeView view_head = (SimpleDraweeView) v.findViewById(2131296612);
-        TextView txt_name = (TextView) v.findViewById(2131297238);
-        TextView txt_shoubi = (TextView) v.findViewById(2131297291);
-        TextView txt_huoyuan = (TextView) v.findViewById(2131297314);
-        TextView txt_shoubi1 = (TextView) v.findViewById(2131297364);
-        TextView txt_huoyuan1 = (TextView) v.findViewById(2131297310);
-        TextView txt_info = (TextView) v.findViewById(2131297362);
+        SimpleDraweeView view_head = v.findViewById(R.id.steal_head);
+        TextView txt_name = v.findViewById(R.id.tv_steal_name);
+        TextView txt_shoubi = v.findViewById(R.id.tv_steal_shoubi);
+        TextView txt_huoyuan = v.findViewById(R.id.tv_huoyuanText);
+        TextView txt_shoubi1 = v.findViewById(R.id.tv_shoubi1);
+        TextView txt_huoyuan1 = v.findViewById(R.id.tv_huoyuan1);
+        TextView txt_info = v.findViewById(R.id.tv_steal_info);
 
         // stealTarget must not be null here. showStealSearchPopup calls this method only after
         // checking it.
@@ -723,7 +726,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         // tasks.
         txt_info.setText("剩余偷取次数:" + (stealTarget.getCurStealCount() + stealTarget.getCurTaskStealCount()) + " 兽币抽成:" + stealTarget.getDonatePetGold() + " 火源抽成:" + stealTarget.getDonateFireGold());
 
-        stealDetailPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        stealDetailPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -732,7 +735,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showBuchongGuide() {
         // Newbie step after closing the energy shop: highlight the energy supply button. The
         // highlight and the tip's button both remove the guide and open the quantity popup.
-        GuideOptions txtAction_Guider = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
+        GuideOptions supplyOptions = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 guideController.remove();
@@ -741,10 +744,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         }).build();
 
         guideController = GuideBuilder.with(getActivity()).setLabel("guide9").alwaysShow(false)
-                .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(2131493199).addHighlightWithOptions(iv_BuchongNLBtn, HighlightShape.Type.CIRCLE, 22, 10, txtAction_Guider).setOnLayoutInflatedListener(new GuideViewListener() {
+                .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_buchong).addHighlightWithOptions(iv_BuchongNLBtn, HighlightShape.Type.CIRCLE, 22, 10, supplyOptions).setOnLayoutInflatedListener(new GuideViewListener() {
                     @Override
                     public void onLayoutInflated(View view, GuideController controller) {
-                        view.findViewById(2131297349).setOnClickListener(new View.OnClickListener() {
+                        view.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View clicked) {
                                 controller.remove();
@@ -758,11 +761,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showSavedPetPopup() {
         if (savedPetPopup != null && savedPetPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492990, null);
-        savedPetPopup = new PopupWindow(v, -1, -1);
+        View v = View.inflate(getActivity(), R.layout.popup_pet_handbook, null);
+        savedPetPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         savedPetPopup.setFocusable(true);
         savedPetPopup.setOutsideTouchable(true);
-        savedPetPopup.setAnimationStyle(2131755763);
+        savedPetPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -774,48 +777,48 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView itemsList = (RecyclerView) v.findViewById(2131296695);
+        RecyclerView itemsList = v.findViewById(R.id.rcy_handbook);
         itemsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         itemsList.setAdapter(new BaseRecyclerAdapter(getActivity(), shopDatasList) {
             @Override
             public void convert(BaseViewHolder holder, int pos) {
-                ImageView lv1 = holder.getImageView(2131296532);
-                ImageView lv2 = holder.getImageView(2131296534);
-                ImageView lv3 = holder.getImageView(2131296533);
+                ImageView stage1Icon = holder.getImageView(R.id.iv_petOne);
+                ImageView stage2Icon = holder.getImageView(R.id.iv_petTwo);
+                ImageView stage3Icon = holder.getImageView(R.id.iv_petThree);
 
-                holder.setText(2131297234, "" + shopDatasList.get(pos).getPetName());
-                holder.setText(2131297249, "" + shopDatasList.get(pos).getPetDes());
-                ImageLoader.loadImage(getActivity(), "" + shopDatasList.get(pos).getStageLevel1Img1(), lv1);
-                ImageLoader.loadImage(getActivity(), "" + shopDatasList.get(pos).getStageLevel2Img1(), lv2);
-                ImageLoader.loadImage(getActivity(), "" + shopDatasList.get(pos).getStageLevel3Img1(), lv3);
+                holder.setText(R.id.tv_pet_name, "" + shopDatasList.get(pos).getPetName());
+                holder.setText(R.id.tv_pet_des, "" + shopDatasList.get(pos).getPetDes());
+                ImageLoader.loadImage(getActivity(), "" + shopDatasList.get(pos).getStageLevel1Img1(), stage1Icon);
+                ImageLoader.loadImage(getActivity(), "" + shopDatasList.get(pos).getStageLevel2Img1(), stage2Icon);
+                ImageLoader.loadImage(getActivity(), "" + shopDatasList.get(pos).getStageLevel3Img1(), stage3Icon);
             }
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492969;
+                return R.layout.item_pet_handbook;
             }
         });
 
-        v.findViewById(2131296516).setOnClickListener(view -> savedPetPopup.dismiss());
+        v.findViewById(R.id.iv_close).setOnClickListener(view -> savedPetPopup.dismiss());
 
-        savedPetPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        savedPetPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     public final void showMoveDialog(int type, String petId, String packsackId, String location) {
-        moveDialog = new Dialog(getActivity(), 2131755257);
-        // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        moveDialog.requestWindowFeature(1);
-        moveDialog.setContentView(2131492920);
+        moveDialog = new Dialog(getActivity(), R.style.CommonDialogStyle);
+        // The feature must be requested before setContentView.
+        moveDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        moveDialog.setContentView(R.layout.dialog_confirm);
         // The back key does not close this dialog; only its two buttons do.
         moveDialog.setCancelable(false);
 
-        moveDialog.findViewById(2131297280).setOnClickListener(new View.OnClickListener() {
+        moveDialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 moveDialog.dismiss();
             }
         });
 
-        TextView txt_info = (TextView) moveDialog.findViewById(2131297288);
+        TextView txt_info = moveDialog.findViewById(R.id.tv_dialog_info);
         // Any type other than 1 and 2 leaves the layout's default text in place.
         if (type == 1) {
             txt_info.setText("\u662f\u5426\u5c06\u5f53\u524d\u5ba0\u7269\u79fb\u5165\u4e5d\u5bab\u683c");
@@ -823,23 +826,23 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             txt_info.setText("\u662f\u5426\u5c06\u5f53\u524d\u5ba0\u7269\u79fb\u5165\u80cc\u5305");
         }
 
-        moveDialog.findViewById(2131297350).setOnClickListener(new ExchangeConfirmListener(this, petId, packsackId, location, type));
+        moveDialog.findViewById(R.id.tv_sure).setOnClickListener(new ExchangeConfirmListener(this, petId, packsackId, location, type));
         moveDialog.show();
     }
 
     public final void showPrivacyDialog() {
         // The dialog cannot be cancelled. Refusing finishes the host activity. Agreeing saves
         // APP_UserXY as "Yes", which initView checks before showing the dialog again.
-        privacyDialog = new Dialog(getActivity(), 2131755257);
-        privacyDialog.requestWindowFeature(1);
-        privacyDialog.setContentView(2131492992);
-        TextView txt_content = (TextView) privacyDialog.findViewById(2131297282);
+        privacyDialog = new Dialog(getActivity(), R.style.CommonDialogStyle);
+        privacyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        privacyDialog.setContentView(R.layout.dialog_privacy);
+        TextView txt_content = privacyDialog.findViewById(R.id.tv_content);
         privacyDialog.setCancelable(false);
         // A transparent highlight color stops the link text from flashing a background when it is
         // tapped.
         txt_content.setHighlightColor(Color.parseColor("#00000000"));
         // The span ranges 66 to 72 and 73 to 79 are character positions inside this text. Changing
-        // the wording means recounting both ranges. Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+        // the wording means recounting both ranges.
         SpannableString spannable = new SpannableString("\u8bf7\u4f60\u52a1\u5fc5\u8ba4\u771f\u9605\u8bfb\uff0c\u5145\u5206\u7406\u89e3\u201c\u7528\u6237\u534f\u8bae\u201d\u548c\u201c\u9690\u79c1\u534f\u8bae\u201d\u5404\u6761\u6b3e\uff0c\u5305\u62ec\u4f46\u4e0d\u9650\u4e8e\uff1a\u4e3a\u4e86\u5411\u60a8\u63d0\u4f9b\u6570\u636e\uff0c\u5206\u4eab\u7b49\u670d\u52a1\u6240\u8981\u83b7\u5f97\u7684\u6743\u9650\u4fe1\u606f\u3002\u4f60\u53ef\u4ee5\u9605\u8bfb\u300a\u7528\u6237\u534f\u8bae\u300b\u548c\u300a\u9690\u79c1\u534f\u8bae\u300b\u4e86\u89e3\u4fe1\u606f\u3002\u5982\u60a8\u540c\u610f\uff0c\u8bf7\u70b9\u51fb\u201c\u540c\u610f\u201d\u5f00\u59cb\u63a5\u53d7\u6211\u4eec\u7684\u670d\u52a1\u3002");
         // 《用户协议》
         spannable.setSpan(new ClickableSpan() {
@@ -853,8 +856,8 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                 // The underline is removed; the ForegroundColorSpan alone marks each link.
                 paint.setUnderlineText(false);
             }
-        }, 66, 72, 33);
-        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#0096FF")), 66, 72, 33);
+        }, 66, 72, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#0096FF")), 66, 72, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 《隐私协议》
         spannable.setSpan(new ClickableSpan() {
             @Override
@@ -866,19 +869,19 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             public void updateDrawState(TextPaint paint) {
                 paint.setUnderlineText(false);
             }
-        }, 73, 79, 33);
-        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#0096FF")), 73, 79, 33);
+        }, 73, 79, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#0096FF")), 73, 79, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         txt_content.setText(spannable);
         // The ClickableSpans respond to taps only with LinkMovementMethod set.
         txt_content.setMovementMethod(LinkMovementMethod.getInstance());
-        privacyDialog.findViewById(2131297293).setOnClickListener(new View.OnClickListener() {
+        privacyDialog.findViewById(R.id.tv_disagree).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 privacyDialog.dismiss();
                 getActivity().finish();
             }
         });
-        privacyDialog.findViewById(2131297244).setOnClickListener(new View.OnClickListener() {
+        privacyDialog.findViewById(R.id.tv_agree).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SharedPreferencesUtils.saveString(getActivity(), "APP_UserXY", "Yes");
@@ -904,11 +907,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showRulesPopup() {
         if (rulesPopup != null && rulesPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492976, null);
-        rulesPopup = new PopupWindow(v, -1, -1);
+        View v = View.inflate(getActivity(), R.layout.popup_rules, null);
+        rulesPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rulesPopup.setFocusable(true);
         rulesPopup.setOutsideTouchable(true);
-        rulesPopup.setAnimationStyle(2131755763);
+        rulesPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -920,7 +923,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        TextView txt = (TextView) v.findViewById(2131297393);
+        TextView txt = v.findViewById(R.id.tv_rules);
 
         RequestApi.getHelpNoticeByType("10", new SimpleCallBack<String>() {
             @Override
@@ -946,14 +949,14 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        v.findViewById(2131296516).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 rulesPopup.dismiss();
             }
         });
 
-        rulesPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        rulesPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     public final void bindHomeData(HomeMainDataBean rspBean) {
@@ -962,17 +965,17 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         recy_topImage.setAdapter(new BaseRecyclerAdapter(getActivity(), topImageIds) {
             @Override
             public void convert(BaseViewHolder holder, int pos) {
-                ImageView view = holder.getImageView(2131296527);
+                ImageView view = holder.getImageView(R.id.iv_item_top);
                 view.setImageResource(topImageIds.get(pos));
 
                 // First newbie step: highlight top item 3. The guide's own button reloads
                 // shopDatasList from the local store and then opens the pet shop.
                 if (newbieFlag.equals("Yes") && pos == 3) {
                     GuideBuilder.with(getActivity()).setLabel("guide1").alwaysShow(false)
-                            .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).addHighlight(view, HighlightShape.Type.CIRCLE, 10).setLayoutRes(2131493200).setOnLayoutInflatedListener(new GuideViewListener() {
+                            .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).addHighlight(view, HighlightShape.Type.CIRCLE, 10).setLayoutRes(R.layout.guide_pet_shop).setOnLayoutInflatedListener(new GuideViewListener() {
                                 @Override
                                 public void onLayoutInflated(View layout, GuideController controller) {
-                                    layout.findViewById(2131297372).setOnClickListener(new View.OnClickListener() {
+                                    layout.findViewById(R.id.tv_guide_shop).setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View clicked) {
                                             controller.remove();
@@ -1027,7 +1030,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492970;
+                return R.layout.item_home_top;
             }
         });
 
@@ -1095,7 +1098,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
      * Consumes count energy props through consumeProp. On success powerState goes back to 0, so
      * the next home bind rebuilds the power countdown from the new value.
      */
-    public final void submitGameCode(String count) {
+    public final void consumeEnergyProps(String count) {
         showLoading();
 
         RequestApi.consumeProp(count, new SimpleCallBack<String>() {
@@ -1138,18 +1141,18 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
      */
     public final void showPurchaseDialog(int type, String price, String shopId, String toolType, int index) {
 
-        purchaseDialog = new Dialog(getActivity(), 2131755257);
-        purchaseDialog.requestWindowFeature(1);
-        purchaseDialog.setContentView(2131492920);
+        purchaseDialog = new Dialog(getActivity(), R.style.CommonDialogStyle);
+        purchaseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        purchaseDialog.setContentView(R.layout.dialog_confirm);
         purchaseDialog.setCancelable(false);
 
-        purchaseDialog.findViewById(2131297280).setOnClickListener(new View.OnClickListener() {
+        purchaseDialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 purchaseDialog.dismiss();
             }
         });
 
-        TextView txt_info = (TextView) purchaseDialog.findViewById(2131297288);
+        TextView txt_info = purchaseDialog.findViewById(R.id.tv_dialog_info);
         if (type == 1) {
             txt_info.setText("背包开启所需" + price + "兽币");
         } else if (type == 2) {
@@ -1208,7 +1211,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         };
 
-        purchaseDialog.findViewById(2131297350).setOnClickListener(new View.OnClickListener() {
+        purchaseDialog.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 purchaseDialog.dismiss();
                 showLoading();
@@ -1236,18 +1239,18 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
      * toast; the others reload the backpack and the home data.
      */
     public final void showUseItemDialog(int type, String count, MindListDataBean.DataBean data) {
-        useDialog = new Dialog(getActivity(), 2131755257);
-        useDialog.requestWindowFeature(1);
-        useDialog.setContentView(2131492920);
+        useDialog = new Dialog(getActivity(), R.style.CommonDialogStyle);
+        useDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        useDialog.setContentView(R.layout.dialog_confirm);
         useDialog.setCancelable(false);
 
-        useDialog.findViewById(2131297280).setOnClickListener(new View.OnClickListener() {
+        useDialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 useDialog.dismiss();
             }
         });
 
-        TextView txt_info = (TextView) useDialog.findViewById(2131297288);
+        TextView txt_info = useDialog.findViewById(R.id.tv_dialog_info);
         if (type == 1) {
             txt_info.setText("确认转化为神魂？");
         } else {
@@ -1287,7 +1290,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         };
 
-        useDialog.findViewById(2131297350).setOnClickListener(new View.OnClickListener() {
+        useDialog.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 useDialog.dismiss();
 
@@ -1307,11 +1310,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     /**
      * 新手引导:购买宠物 -> 关闭商店 -> 领取
      ***/
-    public final void showLevelGuide(View anchor, TextView buyButton, ImageView closeButton, int index) {
-        GuideOptions buyOptions = new GuideOptions.Builder().setCustomTip(new GuideCustomTip(2131493204, 80) {
+    public final void showBuyPetGuide(View anchor, TextView buyButton, ImageView closeButton, int index) {
+        GuideOptions buyOptions = new GuideOptions.Builder().setCustomTip(new GuideCustomTip(R.layout.guide_pet_shop_buy, 80) {
             @Override
             public void onLayoutInflated(View view, GuideController controller) {
-                view.findViewById(2131297349).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View clicked) {
                         controller.showPage(1);
@@ -1327,7 +1330,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         }).build();
 
-        GuideOptions closeOptions = new GuideOptions.Builder().setCustomTip(new GuideCustomTip(2131493203, 0) {
+        GuideOptions closeOptions = new GuideOptions.Builder().setCustomTip(new GuideCustomTip(R.layout.guide_pet_shop_close, 0) {
             @Override
             public void onLayoutInflated(View view, GuideController controller) {
             }
@@ -1346,11 +1349,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     }
                 }).build();
                 guideController = GuideBuilder.with(getActivity()).setLabel("guide4").alwaysShow(false)
-                        .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(2131493198)
+                        .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_collect)
                                 .addHighlightWithOptions(tv_lingQuBtn, HighlightShape.Type.ROUND_RECTANGLE, 5, 10, collectOptions).setOnLayoutInflatedListener(new GuideViewListener() {
                                     @Override
                                     public void onLayoutInflated(View layout, GuideController controller) {
-                                        layout.findViewById(2131297349).setOnClickListener(new View.OnClickListener() {
+                                        layout.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View clicked) {
                                                 controller.remove();
@@ -1375,13 +1378,13 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
      * The ids listed here must match the cases below. A view left out of this list never reaches
      * the switch.
      */
-    @OnClick({2131296496, R.id.iv_Left, R.id.iv_Right, 2131296508, R.id.iv_choujiangBtn, R.id.iv_gonglueBtn,
-            R.id.iv_petIDLtems, 2131296546, 2131296550, 2131296571, 2131296573, 2131296731, R.id.rl_shoubilayout,
-            2131297339})
+    @OnClick({R.id.iv_BuchongNLBtn, R.id.iv_Left, R.id.iv_Right, R.id.iv_ShenHunBtn, R.id.iv_choujiangBtn, R.id.iv_gonglueBtn,
+            R.id.iv_petIDLtems, R.id.iv_tanxianBtn, R.id.iv_yaoqingHYBtn, R.id.ll_fenhong, R.id.ll_returns, R.id.rl_huoyuanlayout, R.id.rl_shoubilayout,
+            R.id.tv_lingQuBtn})
     public void OnclickEven(View v) {
         switch (v.getId()) {
             //补充能量
-            case 2131296496:
+            case R.id.iv_BuchongNLBtn:
                 showQuantityPopup();
                 break;
             case R.id.iv_Left:
@@ -1393,7 +1396,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             case R.id.iv_Right:
                 recyclerCenter.smoothScrollToPosition(selectedPetIndex + 1);
                 break;
-            case 2131296508:
+            case R.id.iv_ShenHunBtn:
                 showMindPopup();
                 break;
             case R.id.iv_choujiangBtn:
@@ -1405,26 +1408,26 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             case R.id.iv_petIDLtems:
                 showSudokuPopup();
                 break;
-            case 2131296546:
+            case R.id.iv_tanxianBtn:
                 startActivity(new Intent(getActivity(), ExpeditionTXActivity.class));
                 break;
-            case 2131296550:
+            case R.id.iv_yaoqingHYBtn:
                 startActivity(new Intent(getActivity(), InvitationActivity.class));
                 break;
-            case 2131296571:
+            case R.id.ll_fenhong:
                 startActivity(new Intent(getActivity(), ShareOutBonusActivity.class));
                 break;
-            case 2131296573:
+            case R.id.ll_returns:
                 startActivity(new Intent(getActivity(), ReturnsDetailedActivity.class));
                 break;
-            case 2131296731:
+            case R.id.rl_huoyuanlayout:
                 usePetAction(2);
                 break;
             //领取肥料
             case R.id.rl_shoubilayout:
                 usePetAction(1);
                 break;
-            case 2131297339:
+            case R.id.tv_lingQuBtn:
                 usePetAction(0);
                 break;
             default:
@@ -1449,10 +1452,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     String logTip = "==" + result;
                     dismissLoading();
                     JSONObject Json = new JSONObject(result);
-                    int codeString = Json.getInt("status");
+                    int status = Json.getInt("status");
                     Json.getString("msg");
                     String info = Json.getString("info");
-                    if (codeString == 0) {
+                    if (status == 0) {
                         GameListDataBean gameListBean = new Gson().fromJson(result, GameListDataBean.class);
                         stealTargets.clear();
                         stealTargets.addAll(gameListBean.getItems());
@@ -1488,30 +1491,30 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         // Order matters here: the click switch in bindHomeData chooses the action by position 0 to
         // 4.
-        topImageIds.add(2131230916);
-        topImageIds.add(2131230915);
-        topImageIds.add(2131230912);
-        topImageIds.add(2131230902);
-        topImageIds.add(2131230892);
+        topImageIds.add(R.drawable.ic_home_aquarium);
+        topImageIds.add(R.drawable.ic_home_rules);
+        topImageIds.add(R.drawable.ic_home_handbook);
+        topImageIds.add(R.drawable.ic_home_pet_shop);
+        topImageIds.add(R.drawable.ic_home_more);
 
         recy_LeftImage.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         //第二行
-        leftImageIds.add(2131230900);
+        leftImageIds.add(R.drawable.ic_home_energy_shop);
         // Order matters here: leftAdapter's switch maps positions 0 to 3 to the energy shop, prop
         // backpack, steal tasks and packsack grid.
-        leftImageIds.add(2131230920);
-        leftImageIds.add(2131230910);
-        leftImageIds.add(2131230887);
+        leftImageIds.add(R.drawable.ic_home_backpack);
+        leftImageIds.add(R.drawable.ic_home_steal);
+        leftImageIds.add(R.drawable.ic_home_packsack);
         leftAdapter = new BaseRecyclerAdapter(getActivity(), leftImageIds) {
             @Override
             public void convert(BaseViewHolder holder, int pos) {
-                ImageView view = holder.getImageView(2131296526);
+                ImageView view = holder.getImageView(R.id.iv_item_left);
                 view.setImageResource(leftImageIds.get(pos));
 
                 // The energy shop guide starts only after dismissGuideAndRefresh has set
                 // guideFinished and rebound this row, and only on item 0.
                 if (newbieFlag.equals("Yes") && guideFinished && pos == 0) {
-                    GuideOptions txtAction_Guider = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
+                    GuideOptions energyShopOptions = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View clicked) {
                             guideController.remove();
@@ -1520,10 +1523,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     }).build();
 
                     guideController = GuideBuilder.with(getActivity()).setLabel("guide7").alwaysShow(false)
-                            .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(2131493201).addHighlightWithOptions(view, HighlightShape.Type.CIRCLE, 25, 10, txtAction_Guider).setOnLayoutInflatedListener(new GuideViewListener() {
+                            .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_energy_shop).addHighlightWithOptions(view, HighlightShape.Type.CIRCLE, 25, 10, energyShopOptions).setOnLayoutInflatedListener(new GuideViewListener() {
                                 @Override
                                 public void onLayoutInflated(View layout, GuideController controller) {
-                                    layout.findViewById(2131297349).setOnClickListener(new View.OnClickListener() {
+                                    layout.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View clicked) {
                                             controller.remove();
@@ -1558,7 +1561,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492971;
+                return R.layout.item_home_left;
             }
         };
 
@@ -1569,7 +1572,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         petAdapter = new BaseRecyclerAdapter(getActivity(), pets) {
             @Override
             public void convert(BaseViewHolder holder, int pos) {
-                ImageView icon = holder.getImageView(2131296514);
+                ImageView icon = holder.getImageView(R.id.iv_chongwu);
 
                 // The pet image comes from shopImages, which loadShopData fills. Until that data
                 // arrives, or when no pet id matches, the item gets no image.
@@ -1599,7 +1602,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492972;
+                return R.layout.item_home_pet;
             }
         };
 
@@ -1685,11 +1688,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     if (code == 200) {
                         HomeTimeOutputBean outputReponse = new Gson().fromJson(s, HomeTimeOutputBean.class);
 
-                        double NowShouBi = 0;
                         // Both unclaimed amounts are compared with 0, and a value above 0 shows
                         // the matching bubble. Each time there is unclaimed output, the current
                         // amount row fades from opaque to transparent over 1 s.
-                        if (outputReponse.getData().getPetRes().getCurPetGoldUnget() > NowShouBi) {//未领取的收益；
+                        if (outputReponse.getData().getPetRes().getCurPetGoldUnget() > 0) {//未领取的收益；
                             rl_shoubilayout.setVisibility(View.VISIBLE);
                             ll_NowShouBiLayout.setVisibility(View.VISIBLE);
                             getActivity().runOnUiThread(new Runnable() {
@@ -1708,7 +1710,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                         }
                         tv_NowShouBiText.setText("" + outputReponse.getData().getPetRes().getCurPetGoldUnget());
 
-                        if (outputReponse.getData().getPetRes().getCurFireGoldUnget() > NowShouBi) {//未领取的收益；
+                        if (outputReponse.getData().getPetRes().getCurFireGoldUnget() > 0) {//未领取的收益；
                             rl_huoyuanlayout.setVisibility(View.VISIBLE);
                         } else {
                             rl_huoyuanlayout.setVisibility(View.GONE);
@@ -1855,11 +1857,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showQuantityPopup() {
         if (quantityPopup != null && quantityPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492974, null);
-        quantityPopup = new PopupWindow(v, -1, -1);
+        View v = View.inflate(getActivity(), R.layout.popup_energy_quantity, null);
+        quantityPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         quantityPopup.setFocusable(true);
         quantityPopup.setOutsideTouchable(true);
-        quantityPopup.setAnimationStyle(2131755763);
+        quantityPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -1871,11 +1873,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        EditText etCount = (EditText) v.findViewById(2131296432);
-        TextView txtRemain = (TextView) v.findViewById(2131297240);
-        TextView txtAction = (TextView) v.findViewById(2131297274);
+        EditText etCount = v.findViewById(R.id.et_count);
+        TextView txtRemain = v.findViewById(R.id.tv_remain);
+        TextView txtAction = v.findViewById(R.id.tv_submit);
 
-        v.findViewById(2131297322).setOnClickListener(view -> {
+        v.findViewById(R.id.tv_minus).setOnClickListener(view -> {
             // The count never goes below 1; at 1 a toast is shown and the field keeps its value.
             // An empty field counts as 0 here and below.
             int num = Integer.parseInt("0" + etCount.getText().toString()) - 1;
@@ -1886,7 +1888,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             ToastUtils.showShort("数量不能少于1");
         });
 
-        v.findViewById(2131297262).setOnClickListener(view -> {
+        v.findViewById(R.id.tv_add).setOnClickListener(view -> {
             // There is no upper limit on the count.
             int num = Integer.parseInt("0" + etCount.getText().toString()) + 1;
             etCount.setText("" + num);
@@ -1921,23 +1923,23 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
         txtAction.setOnClickListener(view -> {
             // Zero and negative counts are rejected. A valid count closes the popup and is passed
-            // on to submitGameCode.
+            // on to consumeEnergyProps.
             if (Integer.parseInt("0" + etCount.getText().toString()) <= 0) {
                 ToastUtils.showShort("数量不能少于1");
                 return;
             }
             quantityPopup.dismiss();
-            submitGameCode(etCount.getText().toString());
+            consumeEnergyProps(etCount.getText().toString());
         });
 
-        v.findViewById(2131296516).setOnClickListener(view -> quantityPopup.dismiss());
+        v.findViewById(R.id.iv_close).setOnClickListener(view -> quantityPopup.dismiss());
 
-        quantityPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        quantityPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
 
         // Newbie step guide10 highlights the submit button. Tapping it runs the same count check
         // and submit. The tip's own button only closes the popup and submits nothing.
         if (newbieFlag.equals("Yes")) {
-            GuideOptions txtAction_Guider = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
+            GuideOptions submitOptions = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (Integer.parseInt("0" + etCount.getText().toString()) <= 0) {
@@ -1946,15 +1948,15 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     }
                     guideController.remove();
                     quantityPopup.dismiss();
-                    submitGameCode(etCount.getText().toString());
+                    consumeEnergyProps(etCount.getText().toString());
                 }
             }).build();
 
             guideController = GuideBuilder.with(getActivity()).setLabel("guide10").alwaysShow(false)
-                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(2131493202).addHighlightWithOptions(txtAction, HighlightShape.Type.ROUND_RECTANGLE, 5, 10, txtAction_Guider).setOnLayoutInflatedListener(new GuideViewListener() {
+                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_quantity_submit).addHighlightWithOptions(txtAction, HighlightShape.Type.ROUND_RECTANGLE, 5, 10, submitOptions).setOnLayoutInflatedListener(new GuideViewListener() {
                         @Override
                         public void onLayoutInflated(View view, GuideController controller) {
-                            view.findViewById(2131297349).setOnClickListener(new View.OnClickListener() {
+                            view.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View clicked) {
                                     controller.remove();
@@ -1993,7 +1995,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         bindDislike(ad, false);
         // Only ads of interaction type 4 get a download listener; all other types return here
         // after the dislike binding.
-        if (ad.getInteractionType() != 4) {
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         ad.setDownloadListener(new TTAppDownloadListener() {
@@ -2029,11 +2031,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showPacksackPopup() {
         if (packsackPopup != null && packsackPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492973, null);
-        packsackPopup = new PopupWindow(v, -1, -1);
+        View v = View.inflate(getActivity(), R.layout.popup_packsack, null);
+        packsackPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         packsackPopup.setFocusable(true);
         packsackPopup.setOutsideTouchable(true);
-        packsackPopup.setAnimationStyle(2131755763);
+        packsackPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -2045,7 +2047,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView rcy_items = (RecyclerView) v.findViewById(2131296685);
+        RecyclerView rcy_items = v.findViewById(R.id.rcy_packsack);
         rcy_items.setLayoutManager(new GridLayoutManager(getActivity(), 5));
 
         List<String> petList = new ArrayList<>();
@@ -2097,14 +2099,14 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        v.findViewById(2131296516).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 packsackPopup.dismiss();
             }
         });
 
-        packsackPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        packsackPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     public final void bindDislike(TTNativeExpressAd ad, boolean customStyle) {
@@ -2149,11 +2151,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showBackpackPopup() {
         if (backpackPopup != null && backpackPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492975, null);
-        backpackPopup = new PopupWindow(v, -1, -1);
+        View v = View.inflate(getActivity(), R.layout.popup_backpack, null);
+        backpackPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         backpackPopup.setFocusable(true);
         backpackPopup.setOutsideTouchable(true);
-        backpackPopup.setAnimationStyle(2131755763);
+        backpackPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -2165,26 +2167,26 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView rcy_items = (RecyclerView) v.findViewById(2131296686);
+        RecyclerView rcy_items = v.findViewById(R.id.rcy_backpack);
         rcy_items.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 
         List<PropDataListBean> propList = new ArrayList<>();
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter(getActivity(), propList) {
             @Override
             public void convert(BaseViewHolder holder, int pos) {
-                ImageView iv_icon = holder.getImageView(2131296530);
+                ImageView iv_icon = holder.getImageView(R.id.iv_prop_icon);
 
-                holder.setText(2131297235, "" + propList.get(pos).getPropCount());
+                holder.setText(R.id.tv_prop_count, "" + propList.get(pos).getPropCount());
 
                 // Only type 0 cells can be used. A tap passes that cell's own count, 10 or the
                 // remainder, to showUseItemDialog.
                 if (propList.get(pos).getPropType() == 0) {
-                    iv_icon.setImageResource(2131230852);
+                    iv_icon.setImageResource(R.drawable.ic_prop_energy);
                 } else {
-                    iv_icon.setImageResource(2131231097);
+                    iv_icon.setImageResource(R.drawable.ic_suipian);
                 }
 
-                holder.getView(2131296726).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.rl_prop_item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View clicked) {
                         if (propList.get(pos).getPropType() == 0) {
@@ -2198,7 +2200,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492963;
+                return R.layout.item_prop_backpack;
             }
         };
         rcy_items.setAdapter(adapter);
@@ -2278,14 +2280,14 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        v.findViewById(2131296516).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 backpackPopup.dismiss();
             }
         });
 
-        backpackPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        backpackPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -2327,11 +2329,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showNoticePopup(String notice) {
         if (noticePopup != null && noticePopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492977, null);
-        noticePopup = new PopupWindow(v, -1, -1);
+        View v = View.inflate(getActivity(), R.layout.popup_notice, null);
+        noticePopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         noticePopup.setFocusable(true);
         noticePopup.setOutsideTouchable(true);
-        noticePopup.setAnimationStyle(2131755763);
+        noticePopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -2343,21 +2345,21 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        TextView txtNotice = (TextView) v.findViewById(2131297232);
+        TextView txtNotice = v.findViewById(R.id.tv_notice);
         RichTextLoader.load("" + notice).into(txtNotice);
 
-        v.findViewById(2131296516).setOnClickListener(view -> noticePopup.dismiss());
+        v.findViewById(R.id.iv_close).setOnClickListener(view -> noticePopup.dismiss());
 
-        noticePopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        noticePopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     public final void showUpdateDialog(String apkUrl, String apkDes) {
-        updateDialog = new Dialog(getActivity(), 2131755257);
-        updateDialog.requestWindowFeature(1);
-        updateDialog.setContentView(2131492924);
+        updateDialog = new Dialog(getActivity(), R.style.CommonDialogStyle);
+        updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        updateDialog.setContentView(R.layout.dialog_update);
         updateDialog.setCancelable(false);
-        ((TextView) updateDialog.findViewById(2131297300)).setText("" + apkDes);
-        updateDialog.findViewById(2131297350).setOnClickListener(new View.OnClickListener() {
+        ((TextView) updateDialog.findViewById(R.id.tv_update_des)).setText("" + apkDes);
+        updateDialog.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 updateDialog.dismiss();
@@ -2378,11 +2380,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showSudokuPopup() {
         if (sudokuPopup != null && sudokuPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492981, null);
-        sudokuPopup = new PopupWindow(v, -1, -1);
+        View v = View.inflate(getActivity(), R.layout.popup_sudoku, null);
+        sudokuPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         sudokuPopup.setFocusable(true);
         sudokuPopup.setOutsideTouchable(true);
-        sudokuPopup.setAnimationStyle(2131755763);
+        sudokuPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -2394,7 +2396,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView rcy_items = (RecyclerView) v.findViewById(2131296687);
+        RecyclerView rcy_items = v.findViewById(R.id.rcy_sudoku);
         rcy_items.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         List<String> petList = new ArrayList<>();
@@ -2443,7 +2445,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        v.findViewById(2131297236).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.tv_open_sudoku).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The opening price is read from sudokuData, so this button does nothing until a
@@ -2455,14 +2457,14 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        v.findViewById(2131296516).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sudokuPopup.dismiss();
             }
         });
 
-        sudokuPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        sudokuPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -2515,11 +2517,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         AdManagerHolder.get().requestPermissionIfNecessary(getActivity());
         adNative = ttAdManager.createAdNative(getActivity());
 
-        View v = View.inflate(getActivity(), 2131492982, null);
-        rewardPopup = new PopupWindow(v, -1, -1);
+        View v = View.inflate(getActivity(), R.layout.popup_reward, null);
+        rewardPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rewardPopup.setFocusable(true);
         rewardPopup.setOutsideTouchable(true);
-        rewardPopup.setAnimationStyle(2131755763);
+        rewardPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -2531,12 +2533,12 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        adContainer = (FrameLayout) v.findViewById(2131296445);
-        LinearLayout ll_shoubicount = (LinearLayout) v.findViewById(2131296583);
-        LinearLayout ll_huoyuancount = (LinearLayout) v.findViewById(2131296576);
-        TextView txt_shoubicount = (TextView) v.findViewById(2131297368);
-        TextView txt_huoyuancount = (TextView) v.findViewById(2131297314);
-        TextView txt_fillcount = (TextView) v.findViewById(2131297363);
+        adContainer = v.findViewById(R.id.express_container);
+        LinearLayout ll_shoubicount = v.findViewById(R.id.ll_shoubicount);
+        LinearLayout ll_huoyuancount = v.findViewById(R.id.ll_huoyuancount);
+        TextView txt_shoubicount = v.findViewById(R.id.tv_shoubiText);
+        TextView txt_huoyuancount = v.findViewById(R.id.tv_huoyuanText);
+        TextView txt_fillcount = v.findViewById(R.id.tv_fill_count);
 
         txt_shoubicount.setText("+" + rspBean.getData().getPetGoldSumGet() + "兽币");
         txt_huoyuancount.setText("+" + rspBean.getData().getFireGoldSumGet() + "火源");
@@ -2556,8 +2558,8 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             ll_huoyuancount.setVisibility(View.GONE);
         }
 
-        TextView txt_gotowatch = (TextView) v.findViewById(2131297275);
-        ImageView imgback = (ImageView) v.findViewById(2131296516);
+        TextView txt_gotowatch = v.findViewById(R.id.tv_gotowatch);
+        ImageView imgback = v.findViewById(R.id.iv_close);
 
         if (rspBean.getData().getPetGoldSumGet() <= 0 && rspBean.getData().getFireGoldSumGet() <= 0) {
             ToastUtils.showShort("没有可以领取的兽币和火源");
@@ -2594,14 +2596,14 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        rewardPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        rewardPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
 
         loadExpressAd(BaseConstants.BuChong_mCodeId);
 
         // In the newbie flow the watch button sits under the guide highlight. Tapping it closes
         // the popup and goes through dismissGuideAndRefresh instead of playing the reward video.
         if (newbieFlag.equals("Yes")) {
-            GuideOptions Close_Guider = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
+            GuideOptions watchOptions = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     rewardPopup.dismiss();
@@ -2610,10 +2612,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }).build();
 
             guideController = GuideBuilder.with(getActivity()).setLabel("guide5,6").alwaysShow(false)
-                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(2131493197).addHighlightWithOptions(txt_gotowatch, HighlightShape.Type.ROUND_RECTANGLE, 5, 10, Close_Guider).setOnLayoutInflatedListener(new GuideViewListener() {
+                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_reward_watch).addHighlightWithOptions(txt_gotowatch, HighlightShape.Type.ROUND_RECTANGLE, 5, 10, watchOptions).setOnLayoutInflatedListener(new GuideViewListener() {
                                 @Override
                                 public void onLayoutInflated(View view, GuideController controller) {
-                                    view.findViewById(2131297349).setOnClickListener(new View.OnClickListener() {
+                                    view.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View clicked) {
                                             rewardPopup.dismiss();
@@ -2705,11 +2707,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showEnergyShopPopup() {
         if (energyShopPopup != null && energyShopPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492983, null);
-        energyShopPopup = new PopupWindow(v, -1, -1);
+        View v = View.inflate(getActivity(), R.layout.popup_energy_shop, null);
+        energyShopPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         energyShopPopup.setFocusable(true);
         energyShopPopup.setOutsideTouchable(true);
-        energyShopPopup.setAnimationStyle(2131755763);
+        energyShopPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -2721,15 +2723,15 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView rcy_items = (RecyclerView) v.findViewById(2131296691);
-        TextView txt_fengyinnum = (TextView) v.findViewById(2131297366);
-        TextView txt_cuixiaonum = (TextView) v.findViewById(2131297375);
-        TextView txt_spikenum = (TextView) v.findViewById(2131297348);
-        TextView txt_myhuoyuan = (TextView) v.findViewById(2131297241);
-        TextView txt_offerPrice = (TextView) v.findViewById(2131297335);
-        RelativeLayout ll_buy = (RelativeLayout) v.findViewById(2131296745);
-        ImageView imgback = (ImageView) v.findViewById(2131296516);
-        ImageView img_VideoState = (ImageView) v.findViewById(2131296505);
+        RecyclerView rcy_items = v.findViewById(R.id.rcy_energy_tools);
+        TextView txt_fengyinnum = v.findViewById(R.id.tv_fengyin_num);
+        TextView txt_cuixiaonum = v.findViewById(R.id.tv_cuixiao_num);
+        TextView txt_spikenum = v.findViewById(R.id.tv_spike_num);
+        TextView txt_myhuoyuan = v.findViewById(R.id.tv_my_huoyuan);
+        TextView txt_offerPrice = v.findViewById(R.id.tv_offerPrice);
+        RelativeLayout ll_buy = v.findViewById(R.id.rl_buy);
+        ImageView imgback = v.findViewById(R.id.iv_close);
+        ImageView img_VideoState = v.findViewById(R.id.iv_video_state);
 
         rcy_items.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
@@ -2738,22 +2740,22 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             @Override
             public void convert(BaseViewHolder holder, int pos) {
                 EnergyShopDataBean.DataBean.ShopToolsBean item = dataList.get(pos);
-                ImageView iv_icon = holder.getImageView(2131296501);
-                holder.setText(2131297224, "x" + item.getToolCount());
-                holder.setText(2131297225, "数量：" + item.getToolCount());
-                holder.setText(2131297312, "x" + item.getBuyMoney());
+                ImageView iv_icon = holder.getImageView(R.id.iv_tool_icon);
+                holder.setText(R.id.tv_tool_count, "x" + item.getToolCount());
+                holder.setText(R.id.tv_tool_num, "数量：" + item.getToolCount());
+                holder.setText(R.id.tv_tool_price, "x" + item.getBuyMoney());
                 // toolType 0, 1 and 2 set the label and icon; other values leave both unset.
                 if (item.getToolType() == 0) {
-                    holder.setText(2131297223, "能量");
-                    iv_icon.setImageResource(2131231031);
+                    holder.setText(R.id.tv_tool_name, "能量");
+                    iv_icon.setImageResource(R.drawable.ic_nengliang);
                 } else if (item.getToolType() == 1) {
-                    holder.setText(2131297223, "碎片");
-                    iv_icon.setImageResource(2131231097);
+                    holder.setText(R.id.tv_tool_name, "碎片");
+                    iv_icon.setImageResource(R.drawable.ic_suipian);
                 } else if (item.getToolType() == 2) {
-                    holder.setText(2131297223, "兽币");
-                    iv_icon.setImageResource(2131231086);
+                    holder.setText(R.id.tv_tool_name, "兽币");
+                    iv_icon.setImageResource(R.drawable.ic_shoubi);
                 }
-                holder.getTextView(2131297333).setOnClickListener(new View.OnClickListener() {
+                holder.getTextView(R.id.tv_tool_buy).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View clicked) {
                         String itemDetails = "";
@@ -2773,7 +2775,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492965;
+                return R.layout.item_energy_shop;
             }
         };
         rcy_items.setAdapter(adapter);
@@ -2802,20 +2804,20 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                         // shopBuyCount 0, 1 and 2 each pick one of three images; any other count
                         // keeps the current image.
                         if (rsp.getData().getShopBuyCount() == 0) {
-                            img_VideoState.setImageResource(2131231326);
+                            img_VideoState.setImageResource(R.drawable.img_video_state_0);
                         } else if (rsp.getData().getShopBuyCount() == 1) {
-                            img_VideoState.setImageResource(2131231327);
+                            img_VideoState.setImageResource(R.drawable.img_video_state_1);
                         } else if (rsp.getData().getShopBuyCount() == 2) {
-                            img_VideoState.setImageResource(2131231328);
+                            img_VideoState.setImageResource(R.drawable.img_video_state_2);
                         }
 
                         // shopIsPay 0 enables the Alipay button; any other value disables it and
                         // switches its background.
                         if (rsp.getData().getShopIsPay() == 0) {
-                            txt_offerPrice.setBackground(getActivity().getDrawable(2131230975));
+                            txt_offerPrice.setBackground(getActivity().getDrawable(R.drawable.bg_btn_pay));
                             txt_offerPrice.setEnabled(true);
                         } else {
-                            txt_offerPrice.setBackground(getActivity().getDrawable(2131230943));
+                            txt_offerPrice.setBackground(getActivity().getDrawable(R.drawable.bg_btn_pay_disabled));
                             txt_offerPrice.setEnabled(false);
                         }
 
@@ -2893,12 +2895,12 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        energyShopPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        energyShopPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
 
         // Newbie step guide8 highlights the close button and the buy area. Closing from the guide
         // moves on to showBuchongGuide.
         if (newbieFlag.equals("Yes")) {
-            GuideOptions Close_Guider = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
+            GuideOptions closeOptions = new GuideOptions.Builder().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     guideController.remove();
@@ -2909,11 +2911,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }).build();
 
             guideController = GuideBuilder.with(getActivity()).setLabel("guide8").alwaysShow(false)
-                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(2131493196).addHighlightWithOptions(imgback, HighlightShape.Type.CIRCLE, 5, 10, Close_Guider)
+                    .addGuidePage(GuideHighlightBuilder.newInstance().setEverywhereCancelable(false).setLayoutRes(R.layout.guide_energy_shop_close).addHighlightWithOptions(imgback, HighlightShape.Type.CIRCLE, 5, 10, closeOptions)
                             .addHighlight(ll_buy, HighlightShape.Type.ROUND_RECTANGLE, 10).setOnLayoutInflatedListener(new GuideViewListener() {
                                 @Override
                                 public void onLayoutInflated(View view, GuideController controller) {
-                                    view.findViewById(2131297349).setOnClickListener(new View.OnClickListener() {
+                                    view.findViewById(R.id.tv_guide_next).setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View clicked) {
                                             controller.remove();
@@ -2942,11 +2944,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showMindPopup() {
         if (mindPopup != null && mindPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492984, null);
-        mindPopup = new PopupWindow(v, -1, -1);
+        View v = View.inflate(getActivity(), R.layout.popup_mind, null);
+        mindPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mindPopup.setFocusable(true);
         mindPopup.setOutsideTouchable(true);
-        mindPopup.setAnimationStyle(2131755763);
+        mindPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -2958,10 +2960,10 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        RecyclerView rcy_have_items = (RecyclerView) v.findViewById(2131296692);
+        RecyclerView rcy_have_items = v.findViewById(R.id.rcy_mind_have);
         rcy_have_items.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
-        RecyclerView rcy_try_items = (RecyclerView) v.findViewById(2131296688);
+        RecyclerView rcy_try_items = v.findViewById(R.id.rcy_mind_try);
         rcy_try_items.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
         List<MindListDataBean.DataBean> mindList = new ArrayList<>();
@@ -2972,7 +2974,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             public void convert(BaseViewHolder holder, int pos) {
                 if (mindList.size() > 0) {
                     MindListDataBean.DataBean mind = mindList.get(pos);
-                    ImageView icon = holder.getImageView(2131296507);
+                    ImageView icon = holder.getImageView(R.id.iv_mind_pet);
 
                     // Same level tiers as the center pets, but this uses the static Img1 images
                     // from the local store instead of Gif2.
@@ -2993,7 +2995,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                             ImageLoader.loadImage(getActivity(), url, icon);
                         }
                     }
-                    holder.getTextView(2131297334).setOnClickListener(new View.OnClickListener() {
+                    holder.getTextView(R.id.tv_convert).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View clicked) {
                             showUseItemDialog(1, null, mind);
@@ -3004,7 +3006,7 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492967;
+                return R.layout.item_mind;
             }
         };
         rcy_have_items.setAdapter(mindAdapter);
@@ -3018,12 +3020,12 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         rcy_try_items.setAdapter(new BaseRecyclerAdapter(getActivity(), mindUseList) {
             @Override
             public void convert(BaseViewHolder holder, int pos) {
-                holder.getTextView(2131297334).setVisibility(View.GONE);
+                holder.getTextView(R.id.tv_convert).setVisibility(View.GONE);
             }
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492967;
+                return R.layout.item_mind;
             }
         });
 
@@ -3066,9 +3068,9 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             }
         });
 
-        v.findViewById(2131296516).setOnClickListener(view -> mindPopup.dismiss());
+        v.findViewById(R.id.iv_close).setOnClickListener(view -> mindPopup.dismiss());
 
-        mindPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        mindPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -3122,11 +3124,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     public final void showPetShopPopup() {
         if (petShopPopup != null && petShopPopup.isShowing()) return;
 
-        View v = View.inflate(getActivity(), 2131492985, null);
-        petShopPopup = new PopupWindow(v, -1, -1);
+        View v = View.inflate(getActivity(), R.layout.popup_pet_shop, null);
+        petShopPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         petShopPopup.setFocusable(true);
         petShopPopup.setOutsideTouchable(true);
-        petShopPopup.setAnimationStyle(2131755763);
+        petShopPopup.setAnimationStyle(R.style.PopupAnimation);
 
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -3138,31 +3140,31 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             getActivity().getWindow().setAttributes(p);
         });
 
-        ImageView closeButton = (ImageView) v.findViewById(2131296516);
-        RecyclerView itemsList = (RecyclerView) v.findViewById(2131296693);
+        ImageView closeButton = v.findViewById(R.id.iv_close);
+        RecyclerView itemsList = v.findViewById(R.id.rcy_pet_shop);
         itemsList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         itemsList.setAdapter(new BaseRecyclerAdapter(getActivity(), shopDatasList) {
             @Override
             public void convert(BaseViewHolder holder, int pos) {
-                ImageView icon = holder.getImageView(2131296500);
-                TextView btn = holder.getTextView(2131297231);
-                holder.setText(2131297255, "" + shopDatasList.get(pos).getPetName());
-                holder.setText(2131297250, "" + shopDatasList.get(pos).getBuyPetGold());
+                ImageView icon = holder.getImageView(R.id.iv_shop_pet);
+                TextView btn = holder.getTextView(R.id.tv_buy);
+                holder.setText(R.id.tv_shop_pet_name, "" + shopDatasList.get(pos).getPetName());
+                holder.setText(R.id.tv_pet_price, "" + shopDatasList.get(pos).getBuyPetGold());
                 ImageLoader.loadImage(getActivity(), "" + shopDatasList.get(pos).getStageLevel1Img1(), icon);
 
                 // The guide is started whenever position 0 is bound while the newbie flag is
                 // "Yes".
                 if (newbieFlag.equals("Yes") && pos == 0) {
-                    showLevelGuide(v, btn, closeButton, pos);
+                    showBuyPetGuide(v, btn, closeButton, pos);
                 }
 
                 // petStatus 0 can be bought and gets its own button background; every other status
                 // shares the second one. Statuses 1 and 2 only show a toast, and any other status
                 // does nothing on tap.
                 if (shopDatasList.get(pos).getPetStatus().intValue() == 0) {
-                    btn.setBackground(getActivity().getDrawable(2131231082));
+                    btn.setBackground(getActivity().getDrawable(R.drawable.bg_shop_buy));
                 } else {
-                    btn.setBackground(getActivity().getDrawable(2131231083));
+                    btn.setBackground(getActivity().getDrawable(R.drawable.bg_shop_buy_disabled));
                 }
 
                 btn.setOnClickListener(new View.OnClickListener() {
@@ -3182,13 +3184,13 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public int getItemLayoutId(int viewType) {
-                return 2131492966;
+                return R.layout.item_pet_shop;
             }
         });
 
         closeButton.setOnClickListener(view -> petShopPopup.dismiss());
 
-        petShopPopup.showAtLocation((View) getActivity().findViewById(2131296480), 17, 0, 0);
+        petShopPopup.showAtLocation((View) getActivity().findViewById(R.id.home_root), Gravity.CENTER, 0, 0);
     }
 
     public final void checkAppVersion() {
@@ -3225,6 +3227,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
     @Override
     public int getLayoutId() {
-        return 2131492953;
+        return R.layout.fragment_home;
     }
 }

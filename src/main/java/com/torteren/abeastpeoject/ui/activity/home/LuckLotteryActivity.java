@@ -140,7 +140,7 @@ public class LuckLotteryActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492907;
+        return R.layout.activity_luck_lottery;
     }
 
     @Override
@@ -182,7 +182,7 @@ public class LuckLotteryActivity extends BaseActivity {
 
                         // On success the counts are fetched again, so the fragment and jackpot
                         // figures follow the server after each draw.
-                        LotterEndDataBean twoBean = new Gson().fromJson(response, LotterEndDataBean.class);
+                        LotterEndDataBean drawResult = new Gson().fromJson(response, LotterEndDataBean.class);
                         //刷新数据
                         loadLotteryData();
                         // SelectedIndex is read when the draw reply arrives, not when the request
@@ -200,9 +200,9 @@ public class LuckLotteryActivity extends BaseActivity {
                                                 // Result views are filled as the spin starts. The
                                                 // result box stays hidden, because drawLottery
                                                 // cleared it, until onAnimationEnd shows it.
-                                                int type = twoBean.getData().getGambleType();
+                                                int type = drawResult.getData().getGambleType();
 
-                                                tv_ShouBi_One.setText("x" + twoBean.getData().getCount());
+                                                tv_ShouBi_One.setText("x" + drawResult.getData().getCount());
 
                                                 // Icon and count are made visible first because a
                                                 // previous 未抽到 result left them GONE.
@@ -213,16 +213,16 @@ public class LuckLotteryActivity extends BaseActivity {
                                                 // Any other type hides icon and count and shows 未抽到,
                                                 // so the count set above is not seen.
                                                 if (type == 0) {
-                                                    iv_IconOne.setImageResource(2131231086);
+                                                    iv_IconOne.setImageResource(R.drawable.ic_shoubi);
                                                     tv_EndName_one.setText("兽币");
                                                 } else if (type == 1) {
-                                                    iv_IconOne.setImageResource(2131230923);
+                                                    iv_IconOne.setImageResource(R.drawable.ic_huoyuan);
                                                     tv_EndName_one.setText("火源");
                                                 } else if (type == 2) {
-                                                    iv_IconOne.setImageResource(2131231097);
+                                                    iv_IconOne.setImageResource(R.drawable.ic_suipian);
                                                     tv_EndName_one.setText("碎片");
                                                 } else if (type == 3) {
-                                                    iv_IconOne.setImageResource(2131231031);
+                                                    iv_IconOne.setImageResource(R.drawable.ic_nengliang);
                                                     tv_EndName_one.setText("能量");
                                                 } else {
                                                     iv_IconOne.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class LuckLotteryActivity extends BaseActivity {
                                                 Animation showAnimation = AnimationUtils.loadAnimation(
                                                         getApplicationContext(), R.anim.anim_lottery_show);
                                                 showAnimation.setDuration(800);
-                                                rl_lotterOne.setBackground(getDrawable(2131230867));
+                                                rl_lotterOne.setBackground(getDrawable(R.drawable.bg_lottery_opened));
                                                 rl_lotterOne.startAnimation(showAnimation);
                                             }
                                         });
@@ -256,22 +256,22 @@ public class LuckLotteryActivity extends BaseActivity {
                                         new Animation.AnimationListener() {
                                             @Override
                                             public void onAnimationStart(Animation animation) {
-                                                int type = twoBean.getData().getGambleType();
-                                                tv_ShouBi_Two.setText("x" + twoBean.getData().getCount());
+                                                int type = drawResult.getData().getGambleType();
+                                                tv_ShouBi_Two.setText("x" + drawResult.getData().getCount());
                                                 iv_IconTwo.setVisibility(View.VISIBLE);
                                                 iv_IconTwo.setVisibility(View.VISIBLE);
                                                 tv_ShouBi_Two.setVisibility(View.VISIBLE);
                                                 if (type == 0) {
-                                                    iv_IconTwo.setImageResource(2131231086);
+                                                    iv_IconTwo.setImageResource(R.drawable.ic_shoubi);
                                                     tv_EndName_two.setText("兽币");
                                                 } else if (type == 1) {
-                                                    iv_IconTwo.setImageResource(2131230923);
+                                                    iv_IconTwo.setImageResource(R.drawable.ic_huoyuan);
                                                     tv_EndName_two.setText("火源");
                                                 } else if (type == 2) {
-                                                    iv_IconTwo.setImageResource(2131231097);
+                                                    iv_IconTwo.setImageResource(R.drawable.ic_suipian);
                                                     tv_EndName_two.setText("碎片");
                                                 } else if (type == 3) {
-                                                    iv_IconTwo.setImageResource(2131231031);
+                                                    iv_IconTwo.setImageResource(R.drawable.ic_nengliang);
                                                     tv_EndName_two.setText("能量");
                                                 } else {
                                                     iv_IconTwo.setVisibility(View.GONE);
@@ -294,7 +294,7 @@ public class LuckLotteryActivity extends BaseActivity {
                                                         getApplicationContext(), R.anim.anim_lottery_show);
                                                 showAnimation.setDuration(800);
 
-                                                rl_lotterTwo.setBackground(getDrawable(2131230867));
+                                                rl_lotterTwo.setBackground(getDrawable(R.drawable.bg_lottery_opened));
                                                 rl_lotterTwo.startAnimation(showAnimation);
                                             }
                                         });
@@ -305,24 +305,24 @@ public class LuckLotteryActivity extends BaseActivity {
                                         new Animation.AnimationListener() {
                                             @Override
                                             public void onAnimationStart(Animation animation) {
-                                                int type = twoBean.getData().getGambleType();
-                                                tv_ShouBi_Three.setText("x" + twoBean.getData().getCount());
+                                                int type = drawResult.getData().getGambleType();
+                                                tv_ShouBi_Three.setText("x" + drawResult.getData().getCount());
                                                 iv_IconThree.setVisibility(View.VISIBLE);
                                                 iv_IconThree.setVisibility(View.VISIBLE);
                                                 tv_ShouBi_Three.setVisibility(View.VISIBLE);
 
                                                 if (type == 0) {
-                                                    iv_IconThree.setImageResource(2131231086);
+                                                    iv_IconThree.setImageResource(R.drawable.ic_shoubi);
                                                     tv_EndName_three.setText("兽币");
                                                 } else if (type == 1) {
-                                                    iv_IconThree.setImageResource(2131230923);
+                                                    iv_IconThree.setImageResource(R.drawable.ic_huoyuan);
                                                     tv_EndName_three.setText("火源");
                                                 } else if (type == 2) {
-                                                    iv_IconThree.setImageResource(2131231097);
+                                                    iv_IconThree.setImageResource(R.drawable.ic_suipian);
                                                     tv_EndName_three.setText("碎片");
 
                                                 } else if (type == 3) {
-                                                    iv_IconThree.setImageResource(2131231031);
+                                                    iv_IconThree.setImageResource(R.drawable.ic_nengliang);
                                                     tv_EndName_three.setText("能量");
 
                                                 } else {
@@ -344,7 +344,7 @@ public class LuckLotteryActivity extends BaseActivity {
                                                 Animation showAnimation = AnimationUtils.loadAnimation(
                                                         getApplicationContext(), R.anim.anim_lottery_show);
                                                 showAnimation.setDuration(800);
-                                                rl_lotterThree.setBackground(getDrawable(2131230867));
+                                                rl_lotterThree.setBackground(getDrawable(R.drawable.bg_lottery_opened));
                                                 rl_lotterThree.startAnimation(showAnimation);
                                             }
                                         });
@@ -390,9 +390,9 @@ public class LuckLotteryActivity extends BaseActivity {
                     int code = jsonObject.getInt("code");
                     if (code == 200) {
 
-                        LotterDataBean twoBean = new Gson().fromJson(response, LotterDataBean.class);
-                        tv_suipian.setText("" + twoBean.getData().getPetDebris());
-                        tv_jiangciJE.setText("奖池金额：" + twoBean.getData().getJackpot());
+                        LotterDataBean lotteryData = new Gson().fromJson(response, LotterDataBean.class);
+                        tv_suipian.setText("" + lotteryData.getData().getPetDebris());
+                        tv_jiangciJE.setText("奖池金额：" + lotteryData.getData().getJackpot());
 
                     }else if (code==11002){
 
@@ -425,9 +425,9 @@ public class LuckLotteryActivity extends BaseActivity {
         ll_zhengMOne.setVisibility(View.GONE);
         ll_zhengMTwo.setVisibility(View.GONE);
         ll_zhengMThree.setVisibility(View.GONE);
-        rl_lotterOne.setBackground(getDrawable(2131231323));
-        rl_lotterTwo.setBackground(getDrawable(2131231323));
-        rl_lotterThree.setBackground(getDrawable(2131231323));
+        rl_lotterOne.setBackground(getDrawable(R.drawable.bg_lottery_card));
+        rl_lotterTwo.setBackground(getDrawable(R.drawable.bg_lottery_card));
+        rl_lotterThree.setBackground(getDrawable(R.drawable.bg_lottery_card));
         // The loading view, closed by resultCallBack, keeps other slots from being tapped while
         // this draw is pending.
         showLoading();

@@ -135,10 +135,9 @@ public class ReturasDetailedFragment extends BaseFragment {
         recy_View.setAdapter(adapter);
         callback = new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String result) {
                 try {
                     dismissLoading();
-                    String result = (String) o;
                     String aa = tabType + "==" + result;
                     JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
@@ -151,8 +150,8 @@ public class ReturasDetailedFragment extends BaseFragment {
                             earnings.clear();
                             earnings.addAll(bean.getRows());
                         }else {
-                            // On pages after the first, a total of 0 adds nothing and calls p()
-                            // instead.
+                            // On pages after the first, a total of 0 adds nothing and calls
+                            // finishLoadMoreWithNoMoreData instead.
                             if (bean.getTotal() > 0){
                                 earnings.addAll(bean.getRows());
                             }else {
