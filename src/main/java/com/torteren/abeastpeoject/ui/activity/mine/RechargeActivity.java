@@ -169,7 +169,7 @@ public class RechargeActivity extends BaseActivity {
         adapter = new BaseRecyclerAdapter(this, amounts) {
             @Override
             public void convert(BaseViewHolder holder, int position) {
-                LinearLayout itemView = (LinearLayout) holder.getView(R.id.itemView);
+                LinearLayout itemView = holder.getView(R.id.itemView);
                 TextView numTx = holder.getTextView(R.id.numTx);
 
                 TextView money = holder.getTextView(R.id.money);
