@@ -198,9 +198,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         RequestApi.getUserAccount(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException apiException) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("onError==");
-                sb.append(apiException.toString());
             }
 
             @Override

@@ -62,7 +62,6 @@ public class WebH5Activity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 try {
-                    String logMessage = "==" + t;
                     dismissLoading();
                     JSONObject jsonObject = new JSONObject(t);
                     int code = jsonObject.getInt("code");
@@ -92,7 +91,6 @@ public class WebH5Activity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                String logMessage = "==" + e.toString();
                 ToastUtils.show(e.getMessage() + "");
             }
         });

@@ -154,7 +154,6 @@ public class WelfareActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            String log = "==" + response;
                             // The loading view is dismissed before parsing, so a malformed
                             // response cannot leave it on screen. onError dismisses it too.
                             dismissLoading();
@@ -178,7 +177,6 @@ public class WelfareActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-                        String log = "==" + e.toString();
                         dismissLoading();
                     }
                 });
@@ -245,7 +243,6 @@ public class WelfareActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s) {
                         try {
-                            String log = "=="+s;
                             JSONObject jsonObject = new JSONObject(s);
                             int code = jsonObject.getInt("code");
                             ToastUtils.show(jsonObject.getString("msg")+"");
@@ -259,7 +256,6 @@ public class WelfareActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-                        String log = "=="+e.toString();
                         ToastUtils.show(e.getMessage() + "");
                     }
                 });
@@ -391,7 +387,6 @@ public class WelfareActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 try {
-                    String log = "==" + response;
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
@@ -437,7 +432,6 @@ public class WelfareActivity extends BaseActivity {
             public void onError(ApiException e) {
                 // On failure, welfareData keeps its previous value. On the first load it stays
                 // null, so the transfer button shows the failure toast.
-                String log = "==" + e.toString();
                 ToastUtils.show(e.getMessage() + "");
             }
 

@@ -52,7 +52,6 @@ class ExchangeCallBack extends SimpleCallBack<String> {
     @Override
     public void onError(ApiException e) {
         listener.homeFragment.hideLoading();
-        String error = "==" + e.toString();
         ToastUtils.show(e.getMessage() + "");
     }
 

@@ -379,7 +379,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             @Override
             public void onSuccess(String s) {
                 try {
-                    String logTip = "==" + s;
                     dismissLoading();
                     JSONObject Json = new JSONObject(s);
                     int code = Json.getInt("code");
@@ -398,7 +397,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
-                String logTip = "onError==" + e.toString();
             }
         });
 
@@ -664,7 +662,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         adNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                String logTip = "load error : " + code + ", " + message;
                 adContainer.removeAllViews();
             }
 
@@ -928,7 +925,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         RequestApi.getHelpNoticeByType("10", new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
-                String logTip = "==" + s;
                 try {
                     JSONObject obj = new JSONObject(s);
                     int code = obj.getInt("code");
@@ -945,7 +941,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public void onError(ApiException e) {
-                String logTip = "onError==" + e.toString();
             }
         });
 
@@ -1106,7 +1101,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             public void onSuccess(String s) {
                 try {
                     dismissLoading();
-                    String logTip = "==" + s;
                     JSONObject Json = new JSONObject(s);
                     int code = Json.getInt("code");
                     String msg = Json.getString("msg");
@@ -1127,7 +1121,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
-                String logTip = "=onError=" + e.toString();
             }
         });
     }
@@ -1169,11 +1162,8 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                 try {
                     dismissLoading();
                     if (type == 1) {
-                        String logTip = "==" + s;
                     } else if (type == 2) {
-                        String logTip = "==" + s;
                     } else if (type == 3) {
-                        String logTip = "==" + s;
                     }
                     JSONObject obj = new JSONObject(s);
                     int code = obj.getInt("code");
@@ -1202,11 +1192,8 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             public void onError(ApiException e) {
                 dismissLoading();
                 if (type == 1) {
-                    String logTip = "==" + e.toString();
                 } else if (type == 2) {
-                    String logTip = "==" + e.toString();
                 } else if (type == 3) {
-                    String logTip = "===onError==" + e.toString();
                 }
             }
         };
@@ -1443,13 +1430,11 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
     @Override
     public void onOaidReceived(String oaid) {
         this.oaid = oaid;
-        String oaidLog = "==OAID===" + oaid;
         RequestApi.getInstance(getActivity());
         RequestApi.getTryApiList(userData.getUserId(), "-99", oaid, "1", "10", new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 try {
-                    String logTip = "==" + result;
                     dismissLoading();
                     JSONObject Json = new JSONObject(result);
                     int status = Json.getInt("status");
@@ -1473,7 +1458,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
-                String logTip = "==" + e;
             }
         });
     }
@@ -1626,7 +1610,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     int offset = targetScrollX - centerView.getLeft();
                     // 宠物居中停住时刷新首页
                     if (offset == targetScrollX) {
-                        String logTip = "==" + position;
                         selectedPetIndex = position;
                         refreshHome(false, 0);
                     }
@@ -1641,7 +1624,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             public void onSuccess(String s) {
                 try {
                     dismissLoading();
-                    String logTip = "==" + s;
                     JSONObject obj = new JSONObject(s);
                     int code = obj.getInt("code");
                     obj.getString("msg");
@@ -1673,7 +1655,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
-                String logTip = "onError==" + e.toString();
             }
         };
 
@@ -1681,7 +1662,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             @Override
             public void onSuccess(String s) {
                 try {
-                    String logTip = "==" + s;
                     JSONObject obj = new JSONObject(s);
                     int code = obj.getInt("code");
                     obj.getString("msg");
@@ -1725,7 +1705,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public void onError(ApiException e) {
-                String logTip = "onError==" + e.toString();
             }
         };
 
@@ -1806,7 +1785,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public void onError(ApiException e) {
-                String logTip = "onError==" + e.toString();
                 dismissLoading();
             }
         });
@@ -1900,7 +1878,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             public void onSuccess(String res) {
                 try {
                     dismissLoading();
-                    String logTip = "==" + res;
                     JSONObject obj = new JSONObject(res);
                     int code = obj.getInt("code");
                     String msg = obj.getString("msg");
@@ -1917,7 +1894,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public void onError(ApiException e) {
-                String logTip = "==" + e.toString();
             }
         });
 
@@ -1972,7 +1948,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onRenderFail(View view, String msg, int code) {
-                String logTip = "onRenderFail：" + code + "===" + msg;
             }
 
             @Override
@@ -2067,7 +2042,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             public void onSuccess(String s) {
                 try {
                     dismissLoading();
-                    String logTip = "==" + s;
                     JSONObject Json = new JSONObject(s);
                     int code = Json.getInt("code");
                     Json.getString("msg");
@@ -2095,7 +2069,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public void onError(ApiException e) {
-                String logTip = "=onError=" + e.toString();
             }
         });
 
@@ -2210,7 +2183,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             public void onSuccess(String s) {
                 try {
                     dismissLoading();
-                    String logTip = "==" + s;
                     JSONObject Json = new JSONObject(s);
                     int code = Json.getInt("code");
                     Json.getString("msg");
@@ -2276,7 +2248,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public void onError(ApiException e) {
-                String logTip = "=onError=" + e.toString();
             }
         });
 
@@ -2299,7 +2270,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             public void onSuccess(String s) {
                 try {
                     dismissLoading();
-                    String logTip = "==" + s;
                     JSONObject Json = new JSONObject(s);
                     int code = Json.getInt("code");
                     ToastUtils.showShort("" + Json.getString("msg"));
@@ -2318,7 +2288,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public void onError(ApiException e) {
-                String logTip = "==onError==" + e.toString();
             }
         });
     }
@@ -2415,7 +2384,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             public void onSuccess(String s) {
                 try {
                     dismissLoading();
-                    String logTip = "==" + s;
                     JSONObject Json = new JSONObject(s);
                     int code = Json.getInt("code");
                     Json.getString("msg");
@@ -2441,7 +2409,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public void onError(ApiException e) {
-                String logTip = "=onError=" + e.toString();
             }
         });
 
@@ -2477,7 +2444,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         RequestApi.getProjectLast(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
-                String logTip = "==" + s;
                 try {
                     JSONObject obj = new JSONObject(s);
                     if (obj.getInt("code") == 200) {
@@ -2487,7 +2453,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                         int noticeId = dataObj.getInt("noticeId");
                         if (mode == 1) {
                             int shownId = SharedPreferencesUtils.getInt(getActivity(), "isShowGongG", 0);
-                            String showLog = "ishow==" + shownId;
                             if (noticeId != shownId) {
                                 showNoticePopup(noticeContent);
                                 SharedPreferencesUtils.saveInt(getActivity(), "isShowGongG", noticeId);
@@ -2503,7 +2468,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public void onError(ApiException e) {
-                String logTip = "onError==" + e.toString();
             }
         });
     }
@@ -2637,7 +2601,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             @Override
             public void onSuccess(String s) {
                 try {
-                    String logTip = "==" + s;
                     JSONObject obj = new JSONObject(s);
                     int code = obj.getInt("code");
                     obj.getString("msg");
@@ -2699,7 +2662,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public void onError(ApiException e) {
-                String logTip = "onError==" + e.toString();
             }
         });
     }
@@ -2785,7 +2747,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             public void onSuccess(String response) {
                 try {
                     dismissLoading();
-                    String logTip = "==" + response;
                     JSONObject obj = new JSONObject(response);
                     int code = obj.getInt("code");
                     obj.getString("msg");
@@ -2834,7 +2795,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public void onError(ApiException e) {
-                String logTip = "===onError==" + e.toString();
             }
         });
 
@@ -2851,7 +2811,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
                     public void onSuccess(String payres) {
                         try {
                             dismissLoading();
-                            String logTip = "==" + payres;
                             JSONObject Json = new JSONObject(payres);
                             if (Json.getInt("code") == 200) {
                                 AlipayDataBean alipayDataBean = new Gson().fromJson(payres, AlipayDataBean.class);
@@ -2881,7 +2840,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
                     @Override
                     public void onError(ApiException e) {
-                        String logTip = "==onError==" + e.toString();
                         dismissLoading();
                     }
                 });
@@ -3034,7 +2992,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             public void onSuccess(String s) {
                 try {
                     dismissLoading();
-                    String logTip = "==" + s;
                     JSONObject Json = new JSONObject(s);
                     int code = Json.getInt("code");
                     String msg = Json.getString("msg");
@@ -3064,7 +3021,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
-                String logTip = "=onError=" + e.toString();
             }
         });
 
@@ -3198,7 +3154,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             @Override
             public void onSuccess(String s) {
                 try {
-                    String logTip = "==" + s;
                     JSONObject obj = new JSONObject(s);
                     if (obj.getInt("code") == 200) {
                         String data = obj.getString("data");
@@ -3220,7 +3175,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
             @Override
             public void onError(ApiException e) {
-                String logTip = "=onError=" + e.toString();
             }
         });
     }

@@ -153,7 +153,6 @@ public class MineFragment extends BaseFragment {
                 // getInt and getString throw when the body is not JSON or lacks "code" or "msg".
                 // Such a response lands in the catch and changes nothing.
                 try {
-                    String mydata = "==" + data;
                     JSONObject json = new JSONObject(data);
                     int code = json.getInt("code");
                     String msg = json.getString("msg");
@@ -202,7 +201,6 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
-                String mydata = "onError==" + e.toString();
             }
         });
     }

@@ -84,7 +84,6 @@ public class InvitationActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 try {
-                    String logText = "==" + t;
 
                     JSONObject jsonObject = new JSONObject(t);
                     int code = jsonObject.getInt("code");
@@ -103,7 +102,6 @@ public class InvitationActivity extends BaseActivity {
             }
             @Override
             public void onError(ApiException e) {
-                String errorText = "==onError==" + e.toString();
             }
         });
     }

@@ -43,7 +43,6 @@ public class RegulationActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 try {
-                    String logText = "==" + t;
 
                     JSONObject jsonObject = new JSONObject(t);
                     int code = jsonObject.getInt("code");
@@ -65,7 +64,6 @@ public class RegulationActivity extends BaseActivity {
             }
             @Override
             public void onError(ApiException e) {
-                String errorText = "==onError==" + e.toString();
             }
         });
     }

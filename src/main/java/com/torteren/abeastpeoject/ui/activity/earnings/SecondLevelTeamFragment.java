@@ -137,7 +137,6 @@ public class SecondLevelTeamFragment extends BaseFragment {
         callback = new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                String s = "==onError==" + e.toString();
                 // A failed load-more asks for the same page again next time.
                 if (page > 1) {
                     page--;
@@ -147,7 +146,6 @@ public class SecondLevelTeamFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 try {
-                    String s = "==" + result;
                     JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");

@@ -127,7 +127,6 @@ public class StairTeamFragment extends BaseFragment {
         callback = new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                String s = "==onError==" + e.toString();
                 // A failed load-more asks for the same page again next time.
                 if (page > 1) {
                     page--;
@@ -142,7 +141,6 @@ public class StairTeamFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 try {
-                    String s = "==" + result;
                     JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");

@@ -160,7 +160,6 @@ public class ExpeditionTXActivity extends BaseActivity {
                 try {
                     // Dismissed before parsing, so a malformed body still clears the loading view.
                     dismissLoading();
-                    String result = "==" + s;
                     JSONObject jsonObject = new JSONObject(s);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
@@ -200,7 +199,6 @@ public class ExpeditionTXActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                String result = "onError==" + e.toString();
                 dismissLoading();
             }
         };
@@ -230,7 +228,6 @@ public class ExpeditionTXActivity extends BaseActivity {
                     public void onSuccess(String s) {
                         try {
                             dismissLoading();
-                            String result = "==" + s;
                             JSONObject jsonObject = new JSONObject(s);
                             int code = jsonObject.getInt("code");
                             String msg = jsonObject.getString("msg");
@@ -246,7 +243,6 @@ public class ExpeditionTXActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-                        String result = "onError==" + e.toString();
                         dismissLoading();
                     }
                 });
@@ -270,7 +266,6 @@ public class ExpeditionTXActivity extends BaseActivity {
                     public void onSuccess(String s) {
                         try {
                             dismissLoading();
-                            String result = "==" + s;
                             JSONObject jsonObject = new JSONObject(s);
                             int code = jsonObject.getInt("code");
                             String msg = jsonObject.getString("msg");
@@ -285,7 +280,6 @@ public class ExpeditionTXActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-                        String result = "onError==" + e.toString();
                         dismissLoading();
                     }
                 });
@@ -307,7 +301,6 @@ public class ExpeditionTXActivity extends BaseActivity {
         adLoader.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                String mText = "Callback --> onError: " + code + ", " + message;
             }
 
             @Override
@@ -353,7 +346,6 @@ public class ExpeditionTXActivity extends BaseActivity {
                             public void onSuccess(String s) {
                                 try {
                                     dismissLoading();
-                                    String result = "==" + s;
                                     JSONObject jsonObject = new JSONObject(s);
                                     int code = jsonObject.getInt("code");
                                     String msg = jsonObject.getString("msg");
@@ -367,7 +359,6 @@ public class ExpeditionTXActivity extends BaseActivity {
 
                             @Override
                             public void onError(ApiException e) {
-                                String result = "onError==" + e.toString();
                                 dismissLoading();
                             }
                         });
@@ -395,7 +386,6 @@ public class ExpeditionTXActivity extends BaseActivity {
                                 errorCode +
                                 " errorMsg:" +
                                 errorMsg;
-                        String mText1 = "Callback --> " + mText;
                         rewardVerified = rewardVerify;
                     }
 
@@ -440,7 +430,6 @@ public class ExpeditionTXActivity extends BaseActivity {
                                 errorCode +
                                 " errorMsg:" +
                                 errorMsg;
-                        String mText1 = "Callback --> " + mText;
                     }
 
                     @Override
@@ -456,27 +445,22 @@ public class ExpeditionTXActivity extends BaseActivity {
 
                     @Override
                     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-                        String result = "onDownloadActive==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName;
                     }
 
                     @Override
                     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                        String result = "onDownloadPaused===totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName;
                     }
 
                     @Override
                     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                        String result = "onDownloadFailed==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName;
                     }
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                        String result = "onDownloadFinished==totalBytes=" + totalBytes + ",fileName=" + fileName + ",appName=" + appName;
                     }
 
                     @Override
                     public void onInstalled(String fileName, String appName) {
-                        String result = "onInstalled==,fileName=" + fileName + ",appName=" + appName;
                     }
                 });
             }

@@ -172,7 +172,6 @@ public class LuckLotteryActivity extends BaseActivity {
                     // Loading is dismissed first, so a parse error below still leaves the loading
                     // view closed.
                     dismissLoading();
-                    String logText = "==" + response;
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
                     // getString throws when msg is missing, so every reply must carry both code
@@ -370,7 +369,6 @@ public class LuckLotteryActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
-                String logText = "==" + e.toString();
             }
         };
     }
@@ -385,7 +383,6 @@ public class LuckLotteryActivity extends BaseActivity {
             public void onSuccess(String response) {
                 try {
                     dismissLoading();
-                    String logText = "==" + response;
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
                     if (code == 200) {
@@ -410,7 +407,6 @@ public class LuckLotteryActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
-                String logText = "==" + e.toString();
             }
         });
     }

@@ -91,7 +91,6 @@ public class ShareOutBonusActivity extends BaseActivity {
                     // Dismissed before parsing, so a parse failure does not leave the loader
                     // showing.
                     dismissLoading();
-                    String aa = "==" + result;
                     JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
                     // getString throws when "msg" is absent, so such a response skips binding even
@@ -112,7 +111,6 @@ public class ShareOutBonusActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
-                String aa = "==" + e.toString();
             }
         });
     }

@@ -215,7 +215,6 @@ public class WenAquariumActivity extends BaseActivity {
         adNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                String s = "load error : " + code + ", " + message;
 
                 expressContainer.removeAllViews();
             }
@@ -269,7 +268,6 @@ public class WenAquariumActivity extends BaseActivity {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
-                String s = "onRenderFail：" + code + "===" + msg;
 
             }
         });
@@ -398,7 +396,6 @@ public class WenAquariumActivity extends BaseActivity {
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                String s = "Callback --> onError: " + code + ", " + message;
             }
 
             //视频资源缓存到本地的回调
@@ -473,7 +470,6 @@ public class WenAquariumActivity extends BaseActivity {
                         String logString = "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
 
-                        String s = "Callback --> " + logString;
                         rewardVerified = rewardVerify;
                     }
 
@@ -522,7 +518,6 @@ public class WenAquariumActivity extends BaseActivity {
                         String logString = "rewardPlayAgain verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
 
-                        String s = "Callback --> " + logString;
 
                     }
                 });
@@ -561,7 +556,6 @@ public class WenAquariumActivity extends BaseActivity {
 
                     @Override
                     public void onInstalled(String fileName, String appName) {
-                        String msg = "onInstalled==" + ",fileName=" + fileName + ",appName=" + appName;
 
                     }
 
@@ -590,7 +584,6 @@ public class WenAquariumActivity extends BaseActivity {
                 try {
 
                   dismissLoading();
-                    String ss = "==" + t;
                     // A body that is not JSON, or that lacks code or msg, throws and is only
                     // printed, so no toast or refresh happens.
                     JSONObject jsonObject = new JSONObject(t);
@@ -614,7 +607,6 @@ public class WenAquariumActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                String oo = "onError==" + e.toString();
                 ToastUtils.show("" + e.getMessage());
             }
         });
@@ -712,7 +704,6 @@ public class WenAquariumActivity extends BaseActivity {
                 try {
 
                    dismissLoading();
-                    String ss = "==" + t;
                     JSONObject jsonObject = new JSONObject(t);
                     int code = jsonObject.getInt("code");//200成功
                     String msg = jsonObject.getString("msg");
@@ -743,7 +734,6 @@ public class WenAquariumActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                String oo = "onError==" + e.toString();
                 dismissLoading();
                 ToastUtils.show("" + e.getMessage());
             }

@@ -85,7 +85,6 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String o) {
                         try {
-                            String logText = "==" + o;
                             // Dismissing before parsing means malformed JSON still hides the
                             // loading view.
                             dismissLoading();
@@ -113,7 +112,6 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
-                        String logText = "=="+e;
 
                     }
                 });
@@ -147,7 +145,6 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String o) {
                         try {
-                            String logText = "==" + o;
                             dismissLoading();
                             JSONObject jsonObject = new JSONObject(o);
                             int code = jsonObject.getInt("code");
@@ -190,7 +187,6 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
-                        String logText = "=="+e;
 
                     }
                 });

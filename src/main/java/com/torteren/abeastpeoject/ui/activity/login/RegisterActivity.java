@@ -76,7 +76,6 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String o) {
                         try {
-                            String logText = "==" + o;
                             // Dismissed before parsing, so malformed JSON still hides the loading
                             // view.
                             dismissLoading();
@@ -101,7 +100,6 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
-                        String logText = "=="+e;
 
                     }
                 });
@@ -117,7 +115,6 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String o) {
                         try {
-                            String logText = "==" + o;
                             dismissLoading();
                             JSONObject jsonObject = new JSONObject(o);
                             int code = jsonObject.getInt("code");
@@ -141,7 +138,6 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
-                        String logText = "=="+e;
 
                     }
                 });

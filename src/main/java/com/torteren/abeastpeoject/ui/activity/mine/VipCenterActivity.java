@@ -97,7 +97,6 @@ public class VipCenterActivity extends BaseActivity {
                         public void onSuccess(String t) {
                             try {
                                 dismissLoading();
-                                String StrJson = "==" + t;
                                 JSONObject jsonObject = new JSONObject(t);
                                 int code = jsonObject.getInt("code");
                                 String msg = jsonObject.getString("msg");
@@ -109,7 +108,6 @@ public class VipCenterActivity extends BaseActivity {
 
                         @Override
                         public void onError(ApiException e) {
-                            String StrJson = "==onError==" + e.toString();
                             dismissLoading();
                             ToastUtils.show("" + e.getMessage());
                         }
@@ -206,7 +204,6 @@ public class VipCenterActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 try {
-                    String StrJson = "==" + t;
                     JSONObject jsonObject = new JSONObject(t);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
@@ -222,7 +219,6 @@ public class VipCenterActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                String StrJson = "==onError==" + e.toString();
             }
         });
 
@@ -232,7 +228,6 @@ public class VipCenterActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 try {
-                    String StrJson = "==" + t;
                     JSONObject jsonObject = new JSONObject(t);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
@@ -251,7 +246,6 @@ public class VipCenterActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                String StrJson = "==onError==" + e.toString();
             }
         });
     }
@@ -269,7 +263,6 @@ public class VipCenterActivity extends BaseActivity {
                     // Loading is dismissed before parsing, so it closes even when the body is not
                     // valid JSON.
                     dismissLoading();
-                    String StrJson = "==" + t;
                     JSONObject jsonObject = new JSONObject(t);
                     int code = jsonObject.getInt("code");
 
@@ -306,7 +299,6 @@ public class VipCenterActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                String StrJson = "==onError==" + e.toString();
                 dismissLoading();
             }
         });

@@ -62,7 +62,6 @@ public class WechatAutonymActivity extends BaseActivity {
             public void onSuccess(String t) {
                 try {
                     dismissLoading();
-                    String StrJson = "==" + t;
                     JSONObject jsonObject = new JSONObject(t);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
@@ -80,7 +79,6 @@ public class WechatAutonymActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
-                String StrJson = "==" + e.toString();
                 ToastUtils.show("" + e.getMessage());
             }
         });

@@ -86,7 +86,6 @@ public class WithdrawDepositActivity extends BaseActivity {
                     public void onSuccess(String t) {
                         try {
                             dismissLoading();
-                            String StrJson = "==" + t;
                             JSONObject jsonObject = new JSONObject(t);
                             int code = jsonObject.getInt("code");
                             String msg = jsonObject.getString("msg");
@@ -104,7 +103,6 @@ public class WithdrawDepositActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
-                        String StrJson = "==onError==" + e.toString();
                         ToastUtils.show("" + e.getMessage());
                     }
                 });
@@ -128,7 +126,6 @@ public class WithdrawDepositActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 try {
-                    String StrJson = "==" + t;
                     JSONObject jsonObject = new JSONObject(t);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
@@ -144,7 +141,6 @@ public class WithdrawDepositActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                String StrJson = "==onError==" + e.toString();
             }
         });
 
