@@ -150,7 +150,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
-                        String logText = e.getMessage() + "==";
                         ToastUtils.show(e.getMessage());
                         finish();
                     }
@@ -197,7 +196,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
-                        String logText = e.getMessage() + "==";
                         ToastUtils.show(e.getMessage());
                         finish();
                     }

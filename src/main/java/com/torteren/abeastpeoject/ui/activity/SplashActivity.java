@@ -84,7 +84,6 @@ public class SplashActivity extends BaseActivity {
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
-                String errorMessage = code + "==" + message;
                 startMainActivity();
             }
 

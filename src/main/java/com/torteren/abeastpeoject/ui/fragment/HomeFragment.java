@@ -438,7 +438,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(final int code, final String message) {
-                final String logTip = "Callback --> onError: " + code + ", " + message;
             }
 
             @Override
@@ -480,9 +479,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
-                        String logTip = "verify:" + rewardVerify + " amount:" + rewardAmount +
-                                " name:" + rewardName + " errorCode:" + code + " errorMsg:" + msg;
-                        logTip = "Callback --> " + logTip;
                         rewardVerified = rewardVerify;
                     }
 
@@ -514,9 +510,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
-                        String logTip = "rewardPlayAgain verify:" + rewardVerify + " amount:" + rewardAmount +
-                                " name:" + rewardName + " errorCode:" + code + " errorMsg:" + msg;
-                        logTip = "Callback --> " + logTip;
                     }
 
                     @Override
@@ -534,7 +527,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
                     @Override
                     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-                        final String logTip = "onDownloadActive==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName;
                         if (!downloadActive) {
                             downloadActive = true;
                         }
@@ -542,22 +534,18 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
 
                     @Override
                     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                        final String logTip = "onDownloadPaused===totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName;
                     }
 
                     @Override
                     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                        final String logTip = "onDownloadFailed==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName;
                     }
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                        final String logTip = "onDownloadFinished==totalBytes=" + totalBytes + ",fileName=" + fileName + ",appName=" + appName;
                     }
 
                     @Override
                     public void onInstalled(String fileName, String appName) {
-                        final String logTip = "onInstalled==,fileName=" + fileName + ",appName=" + appName;
                     }
                 });
             }
@@ -1273,7 +1261,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
-                String logTip = type + "=onError=" + e.toString();
             }
         };
 
@@ -3041,7 +3028,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             public void onSuccess(String res) {
                 try {
                     dismissLoading();
-                    String logTip = action + "==" + res;
                     JSONObject obj = new JSONObject(res);
                     int code = obj.getInt("code");
                     String msg = obj.getString("msg");
@@ -3063,7 +3049,6 @@ public class HomeFragment extends BaseFragment implements OaidHelper.OaidCallbac
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
-                String logTip = action + "==" + e;
             }
         };
         String packsackId = null;

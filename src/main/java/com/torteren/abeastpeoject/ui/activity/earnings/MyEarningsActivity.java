@@ -119,7 +119,6 @@ public class MyEarningsActivity extends BaseActivity {
             public void onSuccess(String response) {
                 try {
                     dismissLoading();
-                    String logText = earningType + "==" + response;
 
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
@@ -163,7 +162,6 @@ public class MyEarningsActivity extends BaseActivity {
             }
             @Override
             public void onError(ApiException e) {
-                String errorText = earningType + "==onError==" + e.toString();
                 if(pageNum > 1) {
                     pageNum--;  // a failed load-more asks for the same page again
                 }

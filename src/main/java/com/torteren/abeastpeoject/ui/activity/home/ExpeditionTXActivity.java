@@ -376,16 +376,6 @@ public class ExpeditionTXActivity extends BaseActivity {
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode,
                                                String errorMsg) {
-                        String mText = "verify:" +
-                                rewardVerify +
-                                " amount:" +
-                                rewardAmount +
-                                " name:" +
-                                rewardName +
-                                " errorCode:" +
-                                errorCode +
-                                " errorMsg:" +
-                                errorMsg;
                         rewardVerified = rewardVerify;
                     }
 
@@ -420,16 +410,6 @@ public class ExpeditionTXActivity extends BaseActivity {
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode,
                                                String errorMsg) {
-                        String mText = "rewardPlayAgain verify:" +
-                                rewardVerify +
-                                " amount:" +
-                                rewardAmount +
-                                " name:" +
-                                rewardName +
-                                " errorCode:" +
-                                errorCode +
-                                " errorMsg:" +
-                                errorMsg;
                     }
 
                     @Override

@@ -138,7 +138,6 @@ public class ReturasDetailedFragment extends BaseFragment {
             public void onSuccess(String result) {
                 try {
                     dismissLoading();
-                    String aa = tabType + "==" + result;
                     JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
                     // Only code 200 changes the list. 11002 logs the user out, and any other code
@@ -181,7 +180,6 @@ public class ReturasDetailedFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
-                String aa = tabType + "==onError==" + e.toString();
                 // A failed load-more gives its page back, so the next one asks for it again.
                 if (page > 1) {
                     page -= 1;

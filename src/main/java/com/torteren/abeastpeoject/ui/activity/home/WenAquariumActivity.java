@@ -467,8 +467,6 @@ public class WenAquariumActivity extends BaseActivity {
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
 
-                        String logString = "verify:" + rewardVerify + " amount:" + rewardAmount +
-                                " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
 
                         rewardVerified = rewardVerify;
                     }
@@ -515,8 +513,6 @@ public class WenAquariumActivity extends BaseActivity {
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
 
-                        String logString = "rewardPlayAgain verify:" + rewardVerify + " amount:" + rewardAmount +
-                                " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
 
 
                     }
@@ -532,8 +528,6 @@ public class WenAquariumActivity extends BaseActivity {
 
                     @Override
                     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-                        String msg = "onDownloadActive==totalBytes=" + totalBytes +
-                                ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName;
                         if (!hasShowDownloadActive) {
                             hasShowDownloadActive = true;
                         }
@@ -542,15 +536,11 @@ public class WenAquariumActivity extends BaseActivity {
 
                     @Override
                     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                        String msg = "onDownloadPaused===totalBytes=" + totalBytes +
-                                ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName;
 
                     }
 
                     @Override
                     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                        String msg = "onDownloadFailed==totalBytes=" + totalBytes +
-                                ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName;
 
                     }
 
@@ -561,8 +551,6 @@ public class WenAquariumActivity extends BaseActivity {
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                        String msg = "onDownloadFinished==totalBytes=" + totalBytes +
-                                ",fileName=" + fileName + ",appName=" + appName;
 
                     }
                 });
