@@ -224,7 +224,6 @@ public class RequestApi {
                 // truncate to zero. With 512 of 2048 bytes read, 512*100/2048 gives 25, while
                 // 512/2048*100 would give 0.
                 int progress = (int) (bytesRead * 100 / contentLength);
-
             }
         };
         HttpParams httpParams = new HttpParams();

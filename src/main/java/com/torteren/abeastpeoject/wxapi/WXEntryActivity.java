@@ -140,7 +140,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         HttpParams httpParams = new HttpParams();
         httpParams.put("code", code);
         showLoading();
-        String logText = "==：" + code;
         RetrofitHttp.post(BaseNetWorkAllApi.APP_binding_wenxin)
                 .headers("Authorization", "" + userData.getToken())
                 .accessToken(true)

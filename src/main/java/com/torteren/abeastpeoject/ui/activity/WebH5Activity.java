@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
+import com.just.agentweb.AgentWeb;
 import com.torteren.abeastpeoject.R;
 import com.torteren.abeastpeoject.RxRetrofitHttp.callback.SimpleCallBack;
 import com.torteren.abeastpeoject.RxRetrofitHttp.exception.ApiException;
 import com.torteren.abeastpeoject.base.BaseActivity;
-import com.just.agentweb.AgentWeb;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -84,7 +84,6 @@ public class InvitationActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 try {
-
                     JSONObject jsonObject = new JSONObject(t);
                     int code = jsonObject.getInt("code");
                     String message = jsonObject.getString("msg");

@@ -43,7 +43,6 @@ public class RegulationActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 try {
-
                     JSONObject jsonObject = new JSONObject(t);
                     int code = jsonObject.getInt("code");
                     String message = jsonObject.getString("msg");

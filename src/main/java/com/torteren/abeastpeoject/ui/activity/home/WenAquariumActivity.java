@@ -215,7 +215,6 @@ public class WenAquariumActivity extends BaseActivity {
         adNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-
                 expressContainer.removeAllViews();
             }
 
@@ -268,7 +267,6 @@ public class WenAquariumActivity extends BaseActivity {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
-
             }
         });
         //（可选）设置广告中dislike按钮回调
@@ -466,8 +464,6 @@ public class WenAquariumActivity extends BaseActivity {
                      */
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
-
-
                         rewardVerified = rewardVerify;
                     }
 
@@ -512,9 +508,6 @@ public class WenAquariumActivity extends BaseActivity {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
-
-
-
                     }
                 });
 
@@ -536,22 +529,18 @@ public class WenAquariumActivity extends BaseActivity {
 
                     @Override
                     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-
                     }
 
                     @Override
                     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-
                     }
 
                     @Override
                     public void onInstalled(String fileName, String appName) {
-
                     }
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-
                     }
                 });
 

@@ -112,7 +112,6 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
-
                     }
                 });
                 break;
@@ -187,7 +186,6 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
-
                     }
                 });
 

@@ -100,7 +100,6 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
-
                     }
                 });
                 break;
@@ -138,7 +137,6 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
-
                     }
                 });
                 break;
